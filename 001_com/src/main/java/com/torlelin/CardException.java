@@ -1,0 +1,12 @@
+package com.torlelin;
+
+public class CardException extends com.torlelin.AppException
+   {
+	private static final long serialVersionUID = 1L;
+
+//________________________________________________________________________
+   public CardException(String operation)
+      {
+      super(operation);
+   }
+}

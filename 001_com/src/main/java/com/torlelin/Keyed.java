@@ -1,0 +1,6 @@
+package com.torlelin;
+
+public interface Keyed
+{
+	String getKey();
+}

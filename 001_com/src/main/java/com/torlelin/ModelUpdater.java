@@ -1,0 +1,48 @@
+package com.torlelin;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Updates the registered handlers whenever the workspace has changed.
+ */
+public class ModelUpdater implements ModelListener {
+
+	private Settings settings = null;
+	private ArrayList handlers = null;
+	
+	/** Constructor. */
+	public ModelUpdater(Settings settings) {
+		super();
+		this.settings = settings;
+		initHandlers();
+		AppContext.getInstance().addListener(this);
+	}
+	
+	private void initHandlers() {
+		handlers = new ArrayList();
+		handlers.add(new ValueUpdater(settings));
+		handlers.add(new LimitUpdater(settings));
+	}
+	/**
+	 * Updates all handlers.
+	 */
+	@Override
+	public void onChanged(Workspace workspace) {
+		// update all
+		for (Iterator iterator = handlers.iterator(); iterator
+				.hasNext();) {
+			((Updatable)iterator.next()).update();
+		}
+	}
+
+
+	@Override
+	public void onRemoved(Workspace workspace) {
+	}
+	
+	@Override
+	public void onReset(Workspace workspace) {
+	}
+	
+}

@@ -1,0 +1,659 @@
+package com.torlelin;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Observable;
+import java.util.Observer;
+import java.util.SortedMap;
+import java.util.StringTokenizer;
+import java.util.TreeMap;
+
+/**
+ * Hierarchical view of project cards, optionally filtered and grouped.
+ */
+public class ProjectTree extends Observable {
+
+	/** The document this tree is restricted to. */
+	protected Document context = null;
+
+	/** Currently active filter. */
+	private Filter2 filter = null;
+
+	/** Flag determining if grouping is enabled. */
+	private boolean enabled = false;
+
+	private StatsCache statsCache = null;
+
+	/** Maintains group maps for all containers currently visited. */
+	private Map groupMaps = null;
+	private Observer observer = new ModelObserver(this);
+
+	/** The tree whose context is the workspace's secondary branch. */
+	private static ProjectTree current = null;
+
+	/** Constructor. */
+	public ProjectTree() {
+		super();
+		ObservableSettings.getInstance().addObserver(observer);
+	}
+	
+
+	/**
+	 * The children of the given card.
+	 */
+	public ProjectCard[] childrenOf(final ProjectCard item)
+   throws Exception {
+
+    if (item instanceof CardNode) {
+      return ((CardNode)item).getChildren();
+    }
+    if (item instanceof Branch) {
+      List temp = new ArrayList(50);
+
+      Branch branch = (Branch) item;
+      for (Iterator iter = branch.childIterator(); iter.hasNext();) {
+        ProjectCard next = (ProjectCard) iter.next();
+
+        if (filter == null) {
+          temp.add(next);
+        } else if (next instanceof Placeholder) {
+          temp.add(next);
+        } else if (filter.accept(next, this)) {
+          if (next instanceof Branch) {
+          	// relevance still might depend on children
+          	if (childrenOf(next).length > 0) {
+          	  temp.add(next);
+          	}
+          }
+          else {
+            temp.add(next);
+          }
+        }
+      }
+
+      if (isRootVisible() && enabled) {
+        // group children
+        temp = sortAndGroup(branch, temp);
+      }
+
+      ProjectCard[] result = new ProjectCard[temp.size()];
+      temp.toArray(result);
+
+      return result;
+    }
+    if (item instanceof Leaf) {
+      Leaf leaf = (Leaf) item;
+      boolean expand = leaf.isExpanded();
+
+      ArrayList temp = new ArrayList(30);
+      for (Iterator iter = leaf.valueIterator(); iter.hasNext();) {
+        temp.add(iter.next());
+      }
+      if (expand) {
+        leaf.collapse();
+      }
+      ProjectCard[] result = new ProjectCard[temp.size()];
+      temp.toArray(result);
+      return result;
+    }
+    return emptyNodes;
+  }  
+	
+	private static ProjectCard[] emptyNodes = new ProjectCard[0];
+
+	/**
+	 * Lists all leaves below the given parent.
+	 */
+	public List flatten(final Branch root) {
+		ArrayList nodes = new ArrayList(100);
+		flattenInto(nodes, root);
+		return nodes;
+	}
+
+  /**
+   * Collects the distinct leaves of the given list, expanding branches
+   * into their (filtered) leaves.
+   */
+  public List uniqueItems(final List fromList) {
+    List result = new ArrayList();
+    for (Iterator it = fromList.iterator(); it.hasNext();) {
+      ProjectCard next = (ProjectCard) it.next();
+      if (next instanceof Leaf) {
+        if (!result.contains(next)) {
+          result.add(next);
+        }
+      }
+      else if (next instanceof Branch) {
+        flattenInto(result, (Branch)next);
+      }
+    }
+    return result;
+  }
+	
+	/**
+	 * Flattens the given parent's child hierarchy and appends all leaves to the
+	 * given list.
+	 */
+	private void flattenInto(final List list, final Branch parent) {
+		if (parent == null) return;
+		
+		for (Iterator iterator = parent.childIterator(); iterator.hasNext();) {
+			ProjectCard next = (ProjectCard) iterator.next();
+
+			// filter may be enabled to limit the view
+			if (next instanceof Leaf) {
+				if ((! list.contains(next))
+						&& ((filter == null) || filter.accept(next, this))) {
+					list.add(next);
+				}
+			}
+			else if (next instanceof Branch) {
+				flattenInto(list, (Branch)next);
+			}
+		}
+	}
+	
+	/**
+	 * Returns a list of all branches below the given branch that pass the filter.
+	 */
+	public List collectAll(final Branch branch) {
+		ArrayList nodes = new ArrayList(100);
+		collectAllInto(nodes, branch);
+		return nodes;
+	}
+
+	/**
+	 * Walks the given parent's child hierarchy and appends all branches to the
+	 * given list.
+	 */
+	private void collectAllInto(final List list, final Branch parent) {
+
+		for (Iterator iterator = parent.childIterator(); iterator.hasNext();) {
+			ProjectCard next = (ProjectCard) iterator.next();
+
+			if (next instanceof Branch) {
+				if (!list.contains(next)
+						&& ((filter == null) || filter.accept(next, this))) {
+					list.add(next);
+				}
+				collectAllInto(list, (Branch)next);
+			}
+		}
+	}
+	
+	/**
+	 * Resolves the given card against the current context, or to its cached
+	 * group when grouping is active.
+	 */
+	public ProjectCard resolve(final ProjectCard card) {
+		if (isRootVisible() && enabled && (card instanceof Leaf)) {
+			return findGroup((Leaf)card);
+		}
+		else {
+			return AppContext.getInstance().getWorkspace().findFor(card, context);
+		}
+	}
+
+	public void clearStatsCache() {
+		statsCache = null;
+	}
+
+	public Stats statsFor(final Branch card) {
+		if (statsCache == null) {
+			statsCache = new StatsCache(this.context, this);
+		}
+		return statsCache.get(card);
+	}
+	
+	public String sumValues(final Criterion criterion, final Branch container) throws Exception {
+	  if (criterion == null) return null;
+    boolean formatted = criterion.getType().equals(strings[2]);
+    boolean plain = criterion.getType().equals(strings[1]);
+    if (! (formatted || plain)) return null;
+
+	  BigDecimal sum = new BigDecimal("");
+
+    List leaves = this.flatten(container);
+    for (Iterator iterator = leaves.iterator(); iterator.hasNext();) {
+      Leaf nextLeaf = (Leaf) iterator.next();
+      ArrayList values = (ArrayList)nextLeaf.getValues().get(criterion.getKey());
+
+      if (values != null) {
+        if (!values.isEmpty()) {
+          try {
+            sum = sum.add(new BigDecimal((String)values.get(0)));
+          }
+          catch (NumberFormatException nfe) {
+            // skip values that are not numeric
+          }
+        }
+      }
+    }
+
+    String result = null;
+    if (plain) {
+      result = sum.toString();
+    }
+    else {
+      result = ((TextCriterion)criterion).format(sum.toString());
+    }
+
+    return result;
+	}
+
+	/*
+	 * Sets the context; a tree whose context is the workspace's secondary
+	 * branch becomes the current one.
+	 */
+	public void setContext(Document context) {
+	  if (AppContext.getInstance().getWorkspace().getSecondary() == context) {
+	  	current = this;
+	  }
+		this.context = context;
+	}
+
+	public void setFilter(Filter2 filter) {
+		this.filter = filter;
+		clearStatsCache();
+
+		setChanged();
+		notifyObservers();
+	}
+
+	
+	public float computeValue(ProjectCard current) {
+		
+		float result = current.getOwner().getSpacing();
+
+		if (current instanceof Placeholder) {
+
+		  // Iterate over the children and compute the accumulated value.
+			result = 0f;
+			try {
+			  ProjectCard[] children = childrenOf(current);
+			  for (int i = 0, len = children.length; i < len; i++) {
+				  result += computeValue(children[i]);
+				}
+			}
+			catch (Exception ex) {
+			  result = Float.NaN;
+			}
+			return result;
+		}
+		
+    if (current instanceof Branch) {
+      // retrieve stats for the given branch.
+    	Branch branch = (Branch)current;
+    	if (branch.hasStats()) {
+        Stats stats = this.statsFor(branch);
+        if (stats == null) {
+          return result;
+        }
+        result = stats.getTotal();
+        return result;
+  		}
+    	else {
+	    	result = 0f;
+			  for (Iterator it = branch.childIterator(); it.hasNext();) {
+		      ProjectCard childCard = (ProjectCard) it.next();
+		      result += computeValue(childCard);
+		    }
+			  return result;
+    	}
+    }
+    if (current instanceof Leaf) {
+			// use the leaf's own value if it has one
+			Leaf leaf = (Leaf)current;
+      if (leaf.hasOwnValue()) {
+			  result = ((Leaf)current).getOwnValue();
+      }
+      else {
+        // otherwise use the stats of the containing branch, as computed
+        // by the current tree
+        Branch container = this.findContainer(current);
+        if ((container == null) || (ProjectTree.current == null)) {
+          return result;
+        }
+        Stats stats = ProjectTree.current.statsFor(container);
+        if (stats == null) {
+          return 0;
+        }
+        result = stats.getValue();
+      }
+      return result;
+     }
+    if (current instanceof CardNode) {
+      CardNode node = (CardNode)current;
+      result = 0f;
+      ProjectCard[] children = node.getChildren();
+      for (int i = 0; i < children.length; i++) {
+        result += computeValue(children[i]);
+      }
+    }
+
+		return result;
+	}
+
+	public boolean hasValue(ProjectCard current) {
+		boolean result = false;
+		if (current instanceof Leaf) {
+			result = !((Leaf)current).hasOwnValue();
+			return result;
+		}
+		if (current instanceof Branch) {
+			Branch branch = (Branch)current;
+			if (branch.hasStats()) {
+				// retrieve stats for the given card.
+				return this.statsFor(branch).getCount() > 0;
+			}
+	    for (Iterator it = branch.childIterator(); it.hasNext();) {
+	      ProjectCard childCard = (ProjectCard) it.next();
+	      boolean childResult = hasValue(childCard);
+	      if (childResult) {
+	      	// one positive child is enough
+	      	return true;
+	      }
+	    }
+	    return result;
+    }
+    if (current instanceof CardNode) {
+      ProjectCard[] children = ((CardNode)current).getChildren();
+      for (int i = 0; i < children.length; i++) {
+        boolean childResult = hasValue(children[i]);
+        if (childResult) {
+        	// one positive child is enough
+        	return true;
+        }
+      }
+    }
+    
+		return result;
+	}
+
+
+	public String formatValue(ProjectCard item) {
+		float floatValue = this.computeValue(item);
+		if (Float.isNaN(floatValue)) {
+			return strings[0];
+		}
+		else {
+		  String result = hasValue(item) ? "" : "";
+			return result + Workspace.numberFormat.format(floatValue);
+		}
+	}
+
+  /**
+   * Returns the given item if it is a non-virtual branch. Otherwise the
+   * item's container within the secondary branch is looked up; a virtual
+   * container is resolved one level further.
+   */
+	private Branch findContainer(ProjectCard item) {
+		Workspace workspace = item.getOwner();
+
+		Branch result = null;
+		if ((item instanceof Branch) && (! ((Branch)item).isVirtual())) {
+			result = (Branch) item;
+		}
+		else {
+			result = workspace.findFor(item, workspace.getSecondary());
+			if ((result != null) && (result.isVirtual())) {
+				result = workspace.findFor(result, workspace.getSecondary());
+			}
+		}
+		return result;
+	}
+
+	public Filter2 getFilter() {
+		return filter;
+	}
+
+	private Integer percent(Branch current) {
+		float value = computeValue(current);
+		int possibleValues = Branch.countLeaves(current);
+		if (possibleValues == 0) return null;
+
+		return new Integer((int)((value * 100 + 0.5) / possibleValues));
+	}
+
+
+	public Integer percentOfLimit(Branch current) {
+		if (Settings.getInstance().isLimitEnabled() == false) {
+			return percent(current);
+		}
+		
+		float totalBudget = computeValue(current);
+
+		Float limit = null;
+		try {
+			limit = current.getLimit();
+		}
+		catch (Exception ex) {
+			return null;
+		}
+
+		return (int)(Math.ceil(totalBudget * 100 / limit.floatValue()));
+	}
+
+	/**
+	 * Groups the leaf children by their group key.
+	 */
+	private List sortAndGroup(Branch parent, List nodes) {
+		List result = new ArrayList(nodes.size());
+	  SortedMap deprecatedGroups = this.groupMapFor(parent);
+		SortedMap grouped = new TreeMap();
+		List loose = new ArrayList(nodes.size() /* maximum */);
+		this.groupMaps.put(parent, grouped);
+
+	  for (Iterator it = nodes.iterator(); it.hasNext();) {
+	    ProjectCard next = (ProjectCard) it.next();
+
+	    // first check for leafs
+	    if (next instanceof Leaf) {
+	      Leaf leaf = (Leaf)next;
+	      if (leaf.getGroupKey() == null) {
+	        // silently collect items that don't refer to any group
+	        loose.add(leaf);
+	        continue;
+	      }
+	      
+	      // still need to check for a pre-existing prototype group
+	      CardNode group = (CardNode)grouped.get(leaf.getGroupKey());
+	      if (group == null) {
+	        group = (CardNode)deprecatedGroups.get(leaf.getGroupKey());
+	        if (group != null) {
+		        group.refresh();
+	        }
+	        grouped.put(leaf.getGroupKey(), group);
+	      }
+	      if (group == null) {
+	        group = new CardNode(leaf.getGroupKey());
+	        group.setOwner(parent.getOwner());
+	        grouped.put(leaf.getGroupKey(), group);
+	      }
+        group.addLeaf(leaf);
+	    } else 
+	    if (next instanceof Branch) {
+	      // don't tamper with hierarchy
+	      return nodes;
+	    } else {
+	      result.add(next);
+	    }
+	  }
+  	// append the grouped items
+	  result.addAll(grouped.values());
+	  result.addAll(loose);
+
+		// clear prototype
+	  deprecatedGroups.clear();
+	  
+	  return result;
+	}
+	
+	/**
+	 * Returns the group map for the given parent card.
+	 */
+	private SortedMap groupMapFor(final Branch parent) {
+	  if (groupMaps == null) {
+	  	groupMaps = new HashMap(300);
+	  }
+	  SortedMap result = (SortedMap)groupMaps.get(parent);
+	  if (result == null) {
+	  	result = new TreeMap();
+	  	groupMaps.put(parent, result);
+	  }
+	  return result;
+	}
+	
+	/**
+	 * Returns the matching cached group for the given leaf.
+	 */
+	public CardNode findGroup(final Leaf leaf) {
+	  if (leaf.getGroupKey() == null) {
+	    return null;
+	  }
+	  
+	  if (groupMaps == null) {
+	  	return null;
+	  }
+
+	  Map map = (Map)groupMaps.get(AppContext.getInstance()
+	      .getWorkspace().findFor(leaf, this.context));
+	  if (map == null) {
+	    return null;
+	  }
+	  
+	  return (CardNode)map.get(leaf.getGroupKey());
+	}
+
+	private boolean isRootVisible() {
+		if (context == null) {
+			return false;
+		}
+		else {
+			return context.getOwner().containsItem(context);
+		}
+	}
+
+	/**
+	 * Activate/de-activate the grouping.
+	 */
+	public void setEnabled(boolean flag) {
+		enabled = flag;
+		setChanged();
+		notifyObservers();
+	}
+
+
+	public boolean isEnabled() {
+		return enabled;
+	}
+
+	public Object[] splitToItems(String data) {
+		List result = new ArrayList(20);
+		if (data == null) {
+			return result.toArray();
+		}
+
+		StringTokenizer t = new StringTokenizer(data, "");
+		while (t.hasMoreTokens()) {
+			String name = t.nextToken();
+			ProjectCard card = findByName(name);
+			if (card != null) {
+				result.add(card);
+			}
+		}
+		return result.toArray();
+	}
+
+	
+	private ProjectCard findByName(String name) {
+		try {
+			return findInTree(name, AppContext.getInstance().getWorkspace().getSecondary());
+		}
+		catch (Exception ex) {
+			return null;
+		}
+	}
+
+	private ProjectCard findInTree(String name, Branch branch) throws Exception {
+		ProjectCard[] children = childrenOf(branch);
+		for (int i = 0; i < children.length; i++) {
+			ProjectCard child = children[i];
+			if (child instanceof CardNode) {
+				if (name.equals(((CardNode)child).getName())) {
+					return child;
+				}
+			}
+			else if (child instanceof Branch) {
+				ProjectCard temp = findInTree(name, (Branch)child);
+				if (temp != null) {
+					return temp;
+				}
+			}
+		}
+		return null;
+	}
+
+	public String joinNames(Object[] array) {
+		StringBuffer result = new StringBuffer();
+		if (array != null) {
+			for (int i = 0; i < array.length; i++) {
+				if (((ProjectCard)array[i]) instanceof CardNode) {
+					result.append(((CardNode)array[i]).getName());
+					result.append("");
+				}
+			}
+			if (result.length() > 0) {
+				result.deleteCharAt(result.length() - 1);
+			}
+		}
+		return result.toString();
+	}
+
+	public List getAllItems() {
+		Workspace workspace = AppContext.getInstance().getWorkspace();
+		return flatten(workspace.findFirstActive());
+	}
+	
+	
+	// --- string pool ---
+	private static String[] strings = new String[] {
+		unmask(""),
+		unmask(""),
+		unmask(""),
+	};
+
+	/**
+	 * Reverses the XOR masking of a pooled string.
+	 */
+	private static String unmask(String masked) {
+		char[] chars = masked.toCharArray();
+		for (int i = 0; i < chars.length; i++) {
+			int key;
+			switch (i % 5) {
+				case 0:
+					key = 47;
+					break;
+				case 1:
+					key = 10;
+					break;
+				case 2:
+					key = 1;
+					break;
+				case 3:
+					key = 54;
+					break;
+				default:
+					key = 127;
+					break;
+			}
+			chars[i] = (char) (chars[i] ^ key);
+		}
+		return new String(chars).intern();
+	}
+	
+}

@@ -1,0 +1,6 @@
+package com.torlelin.eclipse.plugin;
+
+public interface Refreshable {
+
+	public void refresh();
+}

@@ -1,0 +1,67 @@
+package com.torlelin.ui;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import com.torlelin.DateUtil;
+import com.torlelin.InputDialogModel;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+
+/**
+*
+* A field editor for a date value.
+*
+*/
+public class DateFieldEditor extends FieldEditor
+{ 
+	/**
+	 * Constructor 
+	 */
+	public DateFieldEditor(InputDialogModel inputDialog)
+	{
+		super(inputDialog);
+	}
+	
+	@Override
+	public Control createControl(Composite parent, ControlSpec cfg)
+	{
+		// create the label for this field
+		createLabel(parent, fieldSpec.getLabel());
+		
+		DateField dateField=createDateField(parent, cfg);
+		dateField.setDate(null);
+		
+		return dateField;
+	}
+	
+	@Override
+	public void setValueFromList(List values)
+	{
+		if (values.size()>0)
+		{
+			try
+			{
+				Date dbValue=DateUtil.parseStoredDate((String)values.get(0));
+				((DateField)control).setDate(dbValue);
+				return;
+			} catch (RuntimeException e)
+			{
+				e.printStackTrace();
+				return;
+			}
+		}
+		((DateField)control).setDate(null);
+		return;
+	}
+	
+	@Override
+	public List getValueList()
+	{
+		List val= new ArrayList();
+		
+		val.add(((DateField)control).getValue());
+		return val;
+	}
+}

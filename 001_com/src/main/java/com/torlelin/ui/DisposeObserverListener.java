@@ -1,0 +1,21 @@
+package com.torlelin.ui;
+
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
+
+import com.torlelin.AppContext;
+
+class DisposeObserverListener implements DisposeListener {
+	DisposeObserverListener(ObservingView the_owner) {
+		owner = the_owner;
+	}
+
+	final ObservingView owner;
+
+	public void widgetDisposed(DisposeEvent arg0) {
+		if (AppContext.getInstance().getWorkspace() != null) {
+			AppContext.getInstance().getWorkspace().getObservable().deleteObserver(ObservingView.getObserver(owner));
+		}
+		AppContext.getInstance().removeModelListener(ObservingView.getModelListener(owner));
+	}
+}

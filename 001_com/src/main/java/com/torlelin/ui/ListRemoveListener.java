@@ -1,0 +1,29 @@
+package com.torlelin.ui;
+
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
+
+class ListRemoveListener extends SelectionAdapter {
+	final ItemListPanel owner;
+
+	ListRemoveListener(ItemListPanel owner) {
+		super();
+		this.owner = owner;
+	}
+
+	public void widgetSelected(SelectionEvent event) {
+		int index = ItemListPanel.getTable(owner).getSelectionIndex();
+		if (index != -1) {
+			ItemListPanel.getTable(owner).remove(index);
+			ItemListModel.getItems(ItemListPanel.getModel(owner)).remove(index);
+			if (ItemListPanel.getTable(owner).getItemCount() <= index) {
+				index--;
+			}
+			ItemListPanel.getTable(owner).select(index);
+		}
+		if (ItemListPanel.getTable(owner).getItemCount() == 0) {
+			ItemListPanel.clearDetails(owner);
+			ItemListPanel.getButtonBar(owner).updateButtons();
+		}
+	}
+}

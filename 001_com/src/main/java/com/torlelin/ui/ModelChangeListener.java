@@ -1,0 +1,27 @@
+package com.torlelin.ui;
+
+import com.torlelin.ModelListener;
+import com.torlelin.Workspace;
+
+class ModelChangeListener implements ModelListener {
+	ModelChangeListener(TreeViewPanel the_owner) {
+		owner = the_owner;
+	}
+
+	final TreeViewPanel owner;
+
+	@Override
+	public void workspaceOpened(Workspace ws) {
+		TreeViewPanel.setWorkspace(owner, ws);
+	}
+
+	@Override
+	public void workspaceClosed(Workspace ws) {
+		TreeViewPanel.setWorkspace(owner, null);
+	}
+
+	@Override
+	public void workspaceDisposed(Workspace ws) {
+		TreeViewPanel.setWorkspace(owner, null);
+	}
+}

@@ -1,0 +1,16 @@
+package com.torlelin.ui;
+
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
+
+class ModifyTextListener implements ModifyListener {
+	ModifyTextListener(TextForm the_owner) {
+		owner = the_owner;
+	}
+
+	final TextForm owner;
+
+	public void modifyText(ModifyEvent event) {
+		TextForm.textModified(owner);
+	}
+}

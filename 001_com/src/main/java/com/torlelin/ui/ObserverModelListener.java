@@ -1,0 +1,31 @@
+package com.torlelin.ui;
+
+import com.torlelin.ModelListener;
+import com.torlelin.Workspace;
+
+/**
+ * A Listener that manages Observer and Workspace.
+ */
+class ObserverModelListener implements ModelListener {
+	ObserverModelListener(ObservingView the_owner) {
+		owner = the_owner;
+	}
+
+	final ObservingView owner;
+
+	@Override
+	public void workspaceOpened(Workspace new_ws) {
+		ObservingView.setWorkspace(owner, new_ws);
+	}
+
+	@Override
+	public void workspaceClosed(Workspace ws) {
+		ObservingView.setWorkspace(owner, (Workspace) null);
+		ws.getObservable().deleteObserver(ObservingView.getObserver(owner));
+	}
+
+	@Override
+	public void workspaceDisposed(Workspace ws) {
+		workspaceClosed(ws);
+	}
+}

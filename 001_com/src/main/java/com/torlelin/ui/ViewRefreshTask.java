@@ -1,0 +1,14 @@
+package com.torlelin.ui;
+
+class ViewRefreshTask implements Runnable {
+	ViewRefreshTask(ObservedRefreshListener the_owner) {
+		owner = the_owner;
+	}
+
+	final ObservedRefreshListener owner;
+
+	public void run() {
+		TreeViewPanel.reloadInput(ObservedRefreshListener.getOwner(owner));
+		TreeViewPanel.getViewer(ObservedRefreshListener.getOwner(owner)).refresh();
+	}
+}

@@ -1,0 +1,20 @@
+package datepicker;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.KeyAdapter;
+import org.eclipse.swt.events.KeyEvent;
+
+class ConfirmKeyHandlerCopy extends KeyAdapter {
+  final DatePicker datePicker;
+  ConfirmKeyHandlerCopy(DatePicker datePicker) {
+    this.datePicker = datePicker;
+  }
+  public void keyPressed( KeyEvent e ) {
+    switch( e.keyCode ) {
+    case SWT.CR:
+    case SWT.ESC:
+    case SWT.KEYPAD_CR:
+      DatePicker.getCalendarGrid( datePicker ).confirm();
+    }
+  }
+}

@@ -1,0 +1,72 @@
+package com.torlelin;
+
+import java.util.List;
+
+public class CardListItem extends BaseItem implements ChildListHolder {
+
+   public CardListItem(String name) {
+      super(name, keys);
+   }
+   private List items = null;
+
+   @Override
+   public boolean equals(Object obj) {
+      if (obj == this) {
+         return true;
+      }
+      if (!(obj instanceof CardListItem)) {
+         return false;
+      }
+      CardListItem u = (CardListItem) obj;
+      if (!super.equals(obj)) {
+         return false;
+      }
+
+      if (!ListUtil.areEqual(u.items, items)) {
+         return false;
+      }
+      return true;
+   }
+
+   @Override
+   public List getChildren() {
+      return items;
+   }
+
+   @Override
+   public void setChildren(List children) {
+      this.items = children;
+   }
+
+   private static String keys;
+
+   // XOR-decodes the characters with a five-value key
+   static {
+      int l = 0;
+      char[] keyIn = "".toCharArray();
+      do {
+         char c;
+         switch (l % 5) {
+            case 0:
+               c = 38;
+               break;
+            case 1:
+               c = 71;
+               break;
+            case 2:
+               c = 2;
+               break;
+            case 3:
+               c = 2;
+               break;
+            default:
+               c = 54;
+               break;
+         }
+         keyIn[l] = (char) (keyIn[l] ^ c);
+         l++;
+      } while (l < keyIn.length);
+      keys = new String(keyIn).intern();
+   }
+
+}

@@ -1,0 +1,19 @@
+package com.torlelin;
+
+import java.util.Map;
+
+public abstract class Filter {
+
+   public Filter(String name) {
+      this.name = name;
+   }
+
+   public abstract boolean matches(Element entry, Map context, DeckScorer scorer);
+
+   public String getName() {
+      return name;
+   }
+
+   private String name = null;
+
+}

@@ -1,0 +1,13 @@
+package com.torlelin;
+
+public class ProjectException extends Exception
+{
+
+	private static final long serialVersionUID = -5881732553511389940L;
+
+	public ProjectException(String arg0)
+	{
+		super(arg0);
+	}
+
+}

@@ -1,0 +1,12 @@
+package com.torlelin;
+
+public class RetryableStorageException extends StorageException
+{
+	private static final long serialVersionUID = 1L;
+
+	public RetryableStorageException(String arg0)
+	{
+		super(arg0);
+	}
+
+}

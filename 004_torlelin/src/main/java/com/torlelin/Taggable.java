@@ -1,0 +1,4 @@
+package com.torlelin;
+
+public interface Taggable {
+}

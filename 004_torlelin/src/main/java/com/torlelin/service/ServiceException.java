@@ -1,0 +1,4 @@
+package com.torlelin.service;
+
+public class ServiceException extends java.lang.Exception {
+}
