@@ -1,0 +1,5 @@
+package com.torlelin.ui.actions;
+
+public class ActionCounter {
+	public static int count;
+}
