@@ -78,9 +78,8 @@ public class UserInput {
     for( int type : new int[] { SWT.KeyDown, SWT.KeyUp } ) {
       Event e = new Event();
       e.type = type;
-      if( ( key & SWT.KEYCODE_BIT ) != 0 || key == SWT.CR || key == SWT.ESC ) {
-        e.keyCode = key;
-      } else {
+      e.keyCode = key;
+      if( ( key & SWT.KEYCODE_BIT ) == 0 ) {
         e.character = ( char )key;
       }
       Display.getDefault().post( e );
