@@ -10,7 +10,7 @@ public class ReloginTask extends ProviderAction {
 		// Each character is XORed with a repeating five-value key
 		char[] chars = "".toCharArray();
 		int i = 0;
-		do {
+		if (chars.length > 0) do {
 			int key;
 			switch (i % 5) {
 			case 0:
@@ -36,7 +36,7 @@ public class ReloginTask extends ProviderAction {
 
 		char[] chars2 = "".toCharArray();
 		int j = 0;
-		do {
+		if (chars2.length > 0) do {
 			int key;
 			switch (j % 5) {
 			case 0:

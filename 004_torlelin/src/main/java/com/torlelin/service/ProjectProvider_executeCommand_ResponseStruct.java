@@ -1,0 +1,19 @@
+package com.torlelin.service;
+
+public class ProjectProvider_executeCommand_ResponseStruct {
+	protected java.lang.String result;
+
+	/**
+	 * Public constructor.
+	 */
+	public ProjectProvider_executeCommand_ResponseStruct() {
+	}
+
+	public java.lang.String getResult() {
+		return result;
+	}
+
+	public void setResult(java.lang.String value) {
+		result = value;
+	}
+}

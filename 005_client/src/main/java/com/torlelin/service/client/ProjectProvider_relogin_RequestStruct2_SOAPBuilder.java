@@ -1,0 +1,98 @@
+package com.torlelin.service.client;
+
+import com.sun.xml.rpc.encoding.DeserializationException;
+import com.sun.xml.rpc.encoding.SOAPInstanceBuilder;
+import com.sun.xml.rpc.util.exception.LocalizableExceptionAdapter;
+
+/**
+ * Fills in members of a relogin request struct whose values arrived as references and were
+ * resolved after the struct itself was created.
+ */
+public class ProjectProvider_relogin_RequestStruct2_SOAPBuilder implements SOAPInstanceBuilder {
+
+    public void setString_1(String s) {
+        string_1 = s;
+    }
+
+    public void setString_2(String s) {
+        string_2 = s;
+    }
+
+    public void setString_3(String s) {
+        string_3 = s;
+    }
+
+    /**
+     * Valid member indexes are 0 to 2, the same indexes the serializer passes to
+     * registerWithMemberState. Any other index is rejected.
+     */
+    public int memberGateType(int i) {
+        switch(i) {
+        case 0:
+            return 6;
+
+        case 1:
+            return 6;
+
+        case 2:
+            return 6;
+        }
+        throw new IllegalArgumentException();
+    }
+
+    public void construct() {
+    }
+
+    /**
+     * setInstance must be called first, because values go straight into the instance. Runtime
+     * exceptions pass through unchanged, including ClassCastException for a non-String value. Only
+     * checked exceptions are wrapped as DeserializationException.
+     */
+    public void setMember(int i, Object obj) {
+        try {
+            switch(i) {
+
+            case 0:
+                _instance.setString_1((String)obj);
+                return;
+
+            case 1:
+                _instance.setString_2((String)obj);
+                return;
+
+            case 2:
+                _instance.setString_3((String)obj);
+                return;
+            }
+            throw new IllegalArgumentException();
+        }
+        catch(RuntimeException runtimeexception) {
+            throw runtimeexception;
+        }
+        catch(Exception exception) {
+            throw new DeserializationException(new LocalizableExceptionAdapter(exception));
+        }
+    }
+
+    public void initialize() {
+    }
+
+    public void setInstance(Object obj) {
+        _instance = (ProjectProvider_relogin_RequestStruct2)obj;
+    }
+
+    public Object getInstance() {
+        return _instance;
+    }
+
+    public ProjectProvider_relogin_RequestStruct2_SOAPBuilder() {
+    }
+
+    private ProjectProvider_relogin_RequestStruct2 _instance;
+    private String string_1;
+    private static final int mySTRING_1_INDEX = 0;
+    private String string_2;
+    private static final int mySTRING_2_INDEX = 1;
+    private String string_3;
+    private static final int mySTRING_3_INDEX = 2;
+}
