@@ -38,14 +38,15 @@ public class UserInput {
     e.y = p.y;
     control.getDisplay().post( e );
     spin( 50 );
-    post( SWT.MouseDown, 1 );
+    post( SWT.MouseDown );
   }
 
   public static void mouseUp() {
-    post( SWT.MouseUp, 1 );
+    post( SWT.MouseUp );
     spin( 150 );
   }
 
+  /** Down and up are queued together, so a repeating button fires once. */
   public static void click( Control control, int x, int y ) {
     mouseDown( control, x, y );
     mouseUp();
@@ -93,11 +94,10 @@ public class UserInput {
     }
   }
 
-  private static void post( int type, int button ) {
+  private static void post( int type ) {
     Event e = new Event();
     e.type = type;
-    e.button = button;
+    e.button = 1;
     Display.getDefault().post( e );
-    spin( 50 );
   }
 }
