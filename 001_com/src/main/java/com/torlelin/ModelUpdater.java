@@ -28,7 +28,7 @@ public class ModelUpdater implements ModelListener {
 	 * Updates all handlers.
 	 */
 	@Override
-	public void onChanged(Workspace workspace) {
+	public void onEvent(Workspace workspace) {
 		// update all
 		for (Iterator iterator = handlers.iterator(); iterator
 				.hasNext();) {
@@ -38,11 +38,11 @@ public class ModelUpdater implements ModelListener {
 
 
 	@Override
-	public void onRemoved(Workspace workspace) {
+	public void onStop(Workspace workspace) {
 	}
 	
 	@Override
-	public void onReset(Workspace workspace) {
+	public void onStart(Workspace workspace) {
 	}
 	
 }

@@ -151,6 +151,27 @@ public abstract class ProjectCard extends Observable
    }
 
    //________________________________________________________________________
+   // Gives the card a new number unless it has one.
+   public void assignId()
+      {
+      if (number == null) setNumber(AppContext.getInstance().nextId());
+   }
+
+   //________________________________________________________________________
+   // The key the card is stored and found under (see Workspace.parseItems).
+   public String getPath() throws ItemException
+      {
+      if (number == null) throw new ItemException(title);
+      return number.toString();
+   }
+
+   //________________________________________________________________________
+   // Cards kept in a store save themselves there.
+   public void save() throws Exception
+      {
+   }
+
+   //________________________________________________________________________
    public abstract String getStatus();
 
    //________________________________________________________________________
@@ -166,7 +187,7 @@ public abstract class ProjectCard extends Observable
    //________________________________________________________________________
    public boolean isValid()
       {
-      if (validCache == null) validCache = new Boolean(owner.containsItem(this));
+      if (validCache == null) validCache = new Boolean(owner.isInSecondary(this));
       return validCache;
    }
 

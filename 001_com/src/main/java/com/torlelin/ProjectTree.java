@@ -1,10 +1,14 @@
 package com.torlelin;
 
 import java.math.BigDecimal;
+import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
@@ -15,7 +19,7 @@ import java.util.TreeMap;
 /**
  * Hierarchical view of project cards, optionally filtered and grouped.
  */
-public class ProjectTree extends Observable {
+public class ProjectTree extends Observable implements CardQuery {
 
 	/** The document this tree is restricted to. */
 	protected Document context = null;
@@ -39,6 +43,8 @@ public class ProjectTree extends Observable {
 	public ProjectTree() {
 		super();
 		ObservableSettings.getInstance().addObserver(observer);
+		addObserver(ObservableSettings.getInstance());
+		lookup = new HashMap();
 	}
 	
 
@@ -55,7 +61,7 @@ public class ProjectTree extends Observable {
       List temp = new ArrayList(50);
 
       Branch branch = (Branch) item;
-      for (Iterator iter = branch.childIterator(); iter.hasNext();) {
+      for (Iterator iter = branch.children(); iter.hasNext();) {
         ProjectCard next = (ProjectCard) iter.next();
 
         if (filter == null) {
@@ -141,7 +147,7 @@ public class ProjectTree extends Observable {
 	private void flattenInto(final List list, final Branch parent) {
 		if (parent == null) return;
 		
-		for (Iterator iterator = parent.childIterator(); iterator.hasNext();) {
+		for (Iterator iterator = parent.children(); iterator.hasNext();) {
 			ProjectCard next = (ProjectCard) iterator.next();
 
 			// filter may be enabled to limit the view
@@ -172,7 +178,7 @@ public class ProjectTree extends Observable {
 	 */
 	private void collectAllInto(final List list, final Branch parent) {
 
-		for (Iterator iterator = parent.childIterator(); iterator.hasNext();) {
+		for (Iterator iterator = parent.children(); iterator.hasNext();) {
 			ProjectCard next = (ProjectCard) iterator.next();
 
 			if (next instanceof Branch) {
@@ -215,7 +221,7 @@ public class ProjectTree extends Observable {
     boolean plain = criterion.getType().equals(strings[1]);
     if (! (formatted || plain)) return null;
 
-	  BigDecimal sum = new BigDecimal("");
+	  BigDecimal sum = BigDecimal.ZERO;
 
     List leaves = this.flatten(container);
     for (Iterator iterator = leaves.iterator(); iterator.hasNext();) {
@@ -298,7 +304,7 @@ public class ProjectTree extends Observable {
   		}
     	else {
 	    	result = 0f;
-			  for (Iterator it = branch.childIterator(); it.hasNext();) {
+			  for (Iterator it = branch.children(); it.hasNext();) {
 		      ProjectCard childCard = (ProjectCard) it.next();
 		      result += computeValue(childCard);
 		    }
@@ -350,7 +356,7 @@ public class ProjectTree extends Observable {
 				// retrieve stats for the given card.
 				return this.statsFor(branch).getCount() > 0;
 			}
-	    for (Iterator it = branch.childIterator(); it.hasNext();) {
+	    for (Iterator it = branch.children(); it.hasNext();) {
 	      ProjectCard childCard = (ProjectCard) it.next();
 	      boolean childResult = hasValue(childCard);
 	      if (childResult) {
@@ -534,7 +540,7 @@ public class ProjectTree extends Observable {
 			return false;
 		}
 		else {
-			return context.getOwner().containsItem(context);
+			return context.getOwner().isInSecondary(context);
 		}
 	}
 
@@ -584,7 +590,7 @@ public class ProjectTree extends Observable {
 		for (int i = 0; i < children.length; i++) {
 			ProjectCard child = children[i];
 			if (child instanceof CardNode) {
-				if (name.equals(((CardNode)child).getName())) {
+				if (name.equals(((CardNode)child).getTitle())) {
 					return child;
 				}
 			}
@@ -603,7 +609,7 @@ public class ProjectTree extends Observable {
 		if (array != null) {
 			for (int i = 0; i < array.length; i++) {
 				if (((ProjectCard)array[i]) instanceof CardNode) {
-					result.append(((CardNode)array[i]).getName());
+					result.append(((CardNode)array[i]).getTitle());
 					result.append("");
 				}
 			}
@@ -620,6 +626,472 @@ public class ProjectTree extends Observable {
 	}
 	
 	
+	/** Workspace calls the value of a card its measure. */
+	public float measure(ProjectCard card) {
+		return computeValue(card);
+	}
+
+	@Override
+	public String getOwner() {
+		return describe();
+	}
+
+	public static final char[] invalidFileChars;
+	public static final String[] keywords;
+	public static final char[] emptyChars;
+
+	static {
+		keywords = new String[] {"", xorToText(xorChars("")), xorToText(xorChars("")), xorToText(xorChars("")), xorToText(xorChars("")), xorToText(xorChars("")), xorToText(xorChars("")), xorToText(xorChars("")),
+				xorToText(xorChars("")), xorToText(xorChars("")), xorToText(xorChars("")), xorToText(xorChars("")), xorToText(xorChars("")),
+				xorToText(xorChars("")), xorToText(xorChars("")), xorToText(xorChars("")),
+				xorToText(xorChars("")), xorToText(xorChars("")), xorToText(xorChars("")),
+				xorToText(xorChars("")), xorToText(xorChars("")), xorToText(xorChars("")),
+				xorToText(xorChars("")), xorToText(xorChars("")), xorToText(xorChars("")),
+				xorToText(xorChars("")), xorToText(xorChars(""))};
+				emptyChars = new char[] {};
+
+		char[] invalid = {'\\', '/', ':', '"', '*', '?', '|', '<', '>', '&', '#', '%', '$', ',', ';', '\0'};
+		Arrays.sort(keywords);
+		Arrays.sort(emptyChars);
+		Arrays.sort(invalid);
+		invalidFileChars = invalid;
+	}
+
+    public void load() throws Exception {
+		TimedAction task = new TimedAction(texts[5]);
+		AppContext.getInstance().getWorkspaces().add(this);
+		task.stop();
+
+		clock.load();
+
+		Integer profileId = AppContext.getInstance().getCurrentUser().getProjectId();
+		Project profile = (Project) store.getProjects().get(profileId);
+		SessionState.getInstance().setCurrent(profile);
+		// No profile stored for the current id: fall back to the local one or the fallback profile.
+		if (SessionState.getInstance().getCurrent() == null) {
+			String localProject = store.getUrl();
+			if (localProject == null) {
+				Project localProfile = (Project) store.getTemplates().get(Source.PRIMARY_KEY);
+				store.getProjects().put(profileId, localProfile);
+				SessionState.getInstance().setCurrent(localProfile);
+				AppContext.getInstance().getWorkspaces().remove(this);
+			} else if (profileId.intValue() == -90052) {
+				SessionState.getInstance().setCurrent((Project) store.getTemplates().get(Source.FALLBACK_KEY));
+			} else {
+				String sourceName = AppContext.getInstance().getLockService().getHost();
+				throw new Exception(new StringBuilder(texts[4]).append(sourceName).append(texts[3]).append(localProject).append("").toString());
+			}
+		}
+
+		source = AppContext.getInstance().getWorkspaces().getRoot();
+
+		ProjectCard[] treeNodes = source.getGroups();
+		tracks = new Document[treeNodes.length];
+		System.arraycopy(treeNodes, 0, tracks, 0, treeNodes.length);
+
+		if (isReady()) {
+			bindRoots();
+		}
+	}
+
+	private void bindRoots() throws Exception {
+		AppContext.getInstance().getWorkspaces().synchronize(getPrimaryTrack(), getSecondaryTrack());
+	}
+
+	private boolean isReady() throws SyncException {
+		return source.needsSync();
+	}
+
+	public Branch findPath(ProjectCard page, Document tree) {
+		return tree.findParent(page);
+	}
+
+	private Document[] getTracks() {
+		return tracks;
+	}
+
+	private Root source = null;
+	private int level = -1;
+
+		private Document[] tracks = null;
+
+	private boolean compact = false;
+	private Date startDate;
+	private TimeSheet clock = null;
+
+	private Source store = null;
+	private Preferences listener = null;
+
+	private Map lookup = null;
+
+	private float zoomIn = 2f;
+	private float zoom = 8f;
+	private float zoomOut = 10f;
+
+	private Map cache = null;	// Summaries by group.
+
+	public static final NumberFormat decimalFormat;
+	static {
+		decimalFormat = NumberFormat.getInstance(Locale.ENGLISH);
+		decimalFormat.setMaximumFractionDigits(2);
+		decimalFormat.setMinimumFractionDigits(1);
+		decimalFormat.setGroupingUsed(false);
+	}
+
+	@Override
+    public String toString() {
+		return source.toString();
+	}
+
+	String buildPath(ProjectCard page, Document tree) {
+		Branch summit = findPath(page, tree);
+		StringBuffer buf = new StringBuffer();
+		while (summit != tree && summit != null) {
+			buf.insert(0, texts[2]);
+			buf.insert(3, summit.getTitle());
+			summit = findPath(summit, tree);
+		}
+		if (buf.length() > 0 ) {
+			buf.delete(0, 3);
+		}
+		if (summit == null) {
+			if (tree == getSecondaryTrack()) {
+				buf.append(texts[1]);
+			} else {
+				buf.append(texts[0]);
+			}
+		}
+		return buf.toString();
+	}
+
+	@Override
+    public String describe() {
+		return source.getTitle();
+	}
+
+	/**
+	 * @param level The level to set.
+	 */
+	public void setLevel(int level) {
+		this.level = level;
+	}
+
+	/**
+	 * @return Returns the level.
+	 */
+	public int getLevel() {
+		return level;
+	}
+
+	/**
+	 * Return the first enabled group of the secondary tree whose date range contains the current date.
+	 *
+	 * @return the group, or null if there is none.
+	 */
+	public Branch findPlayable() {
+		ArrayList flattened = new ArrayList(200);
+		collect(tracks[1], flattened);
+		for (int i = 0; i < flattened.size(); i++) {
+			Branch group = (Branch) flattened.get(i);
+			if (group.isTerminal()) {
+				if (isCurrent(group)) {
+					return group;
+				}
+			}
+		}
+		return null;
+	}
+
+	public boolean isCurrent(Branch group) {
+		Date start = getStartDate(group);
+		if (start == null) {
+			return false;
+		}
+
+		if (DateUtil.now().compareTo(start) >= 0 && DateUtil.now().compareTo(getEndDate(group)) <= 0) {
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * @return Returns the clock.
+	 */
+	public TimeSheet getClock() {
+		return clock;
+	}
+
+	/**
+	 * @param clock The clock to set.
+	 */
+	public void setClock(TimeSheet clock) {
+		this.clock = clock;
+	}
+
+	public boolean containsNode(ProjectCard page) {
+		if (tracks[1] == page) {
+			return true;
+		}
+		return tracks[1].contains(page);
+	}
+
+	public void clearCache() {
+		cache = null;
+	}
+
+	private CacheEntry getSummary(Branch group) {
+		if (cache == null) {
+			cache = new HashMap(67);
+			if (clock != null) {
+				cache = new HashMap(67);
+				try {
+					countChildren(tracks[1], getEffectiveDate());
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+
+		}
+		return (CacheEntry) cache.get(group);
+	}
+
+	private int countChildren(Branch group, Date startDate) throws Exception {
+		CacheEntry summary = new CacheEntry(this, null);
+		summary.start = startDate;
+		int count = 0;
+		Date start = startDate;
+		if (group.isTerminal()) {
+			count = group.getQuantity();
+		} else {
+			for (Iterator iter = group.children(); iter.hasNext();) {
+				Branch child = (Branch) iter.next();
+				int points = countChildren(child, start);
+				count = count + points;
+				if (start != null) {
+					start = DateUtil.addDays(start, points);
+				}
+			}
+		}
+		summary.count = count;
+
+		if (startDate != null) {
+			if (count == 0) {
+				summary.end = summary.start;
+			} else {
+				summary.end = DateUtil.addDays(startDate, count - 1);
+			}
+		}
+		cache.put(group, summary);
+		return count;
+	}
+
+	private void collect(Branch group, ArrayList flattened) {
+		flattened.add(group);
+		for (Iterator iter = group.children(); iter.hasNext();) {
+			ProjectCard element = (ProjectCard) iter.next();
+			if (element instanceof Branch) {
+				collect((Branch) element, flattened);
+			}
+		}
+	}
+
+	/**
+	 * @return Returns the startDate.
+	 */
+	public Date getStartDate(Branch group) {
+		if (!group.isScheduled()) {
+			return null;
+		}
+
+		CacheEntry summary = getSummary(group);
+		if (summary == null) {
+			return null;
+		} else {
+			return summary.start;
+		}
+	}
+
+	/**
+	 * @return Returns the endDate.
+	 */
+	public Date getEndDate(Branch group) {
+		if (!group.isScheduled()) {
+			return null;
+		}
+
+		CacheEntry summary = getSummary(group);
+		if (summary == null) {
+			return null;
+		} else {
+			return summary.end;
+		}
+	}
+
+	public int getCount(Branch group) {
+		if (!group.isScheduled()) {
+			return 0;
+		}
+
+		CacheEntry summary = getSummary(group);
+		if (summary == null) {
+			return 0;
+		} else {
+			return summary.count;
+		}
+	}
+
+	public ProjectCard findNode(Long id) {
+		return findNodeIn(id, source);
+	}
+
+	private ProjectCard findNodeIn(Long id, Branch group) {
+		for (Iterator iter = group.children(); iter.hasNext();) {
+			ProjectCard element = (ProjectCard) iter.next();
+			if (id.equals(element.getNumber())) {
+				return element;
+			}
+			if (element instanceof Branch) {
+				element = findNodeIn(id, (Branch) element);
+				if (element != null) {
+					return element;
+				}
+			}
+		}
+		return null;
+	}
+
+	public Document getPrimaryTrack() {
+		return getTracks()[0];
+	}
+
+	public Document getSecondaryTrack() {
+		return getTracks()[1];
+	}
+
+	/**
+	 * @return Returns the store.
+	 */
+	public Source getStore() {
+		return store;
+	}
+
+	/**
+	 * @param store The store to set.
+	 */
+	public void setStore(Source store) {
+		this.store = store;
+	}
+
+	public void reload() {
+		clock.refresh();
+	}
+
+	public void setListener(Preferences listener) {
+		this.listener = listener;
+	}
+
+	public float getZoom() {
+		return zoom;
+	}
+
+	public void setZoom(float zoom) {
+		this.zoom = zoom;
+		setChanged();
+		notifyObservers();
+	}
+
+	public float getZoomIn() {
+		return zoomIn;
+	}
+
+	public void setZoomIn(float zoomIn) {
+		this.zoomIn = zoomIn;
+		setChanged();
+		notifyObservers();
+	}
+
+	public float getZoomOut() {
+		return zoomOut;
+	}
+
+	public void setZoomOut(float zoomOut) {
+		this.zoomOut = zoomOut;
+	}
+
+	public Preferences getListener() {
+		return listener;
+	}
+
+	public boolean isCompact() {
+		return compact;
+	}
+
+	public void setCompact(boolean compact) {
+		this.compact = compact;
+	}
+
+	public void setStartDate(Date startDate) {
+		this.startDate = startDate;
+		clearCache();
+		setChanged();
+		notifyObservers();
+	}
+
+	public Date getEffectiveDate() {
+		if (Settings.getInstance().isFixedDate()) {
+			return startDate;
+		} else {
+			return clock.getFirstDate();
+		}
+	}
+
+	public String getStartDateText() {
+		return DateUtil.format(startDate);
+	}
+
+	private static char[] xorChars(String s) {
+		char[] result = s.toCharArray();
+		if (result.length < 2) {
+			if (result.length != 0) {
+				result[0] ^= 21;
+			}
+		}
+		return result;
+	}
+
+	private static String xorToText(char[] chars) {
+		for (int i = 0, n = chars.length; i < n; i++) {
+			int key;
+			switch(i % 5) {
+			case 0:
+				key = 11;
+				break;
+			case 1:
+				key = 43;
+				break;
+			case 2:
+				key = 9;
+				break;
+			case 3:
+				key = 68;
+				break;
+			default:
+				key = 21;
+			}
+			chars[i] = (char) (chars[i] ^ key);
+		}
+		return new String(chars).intern();
+	}
+
+	private static String[] texts = new String[] {
+		xorToText(xorChars("")),
+		xorToText(xorChars("")),
+		xorToText(xorChars("")),
+		xorToText(xorChars("")),
+		xorToText(xorChars("")),
+		xorToText(xorChars("")),
+	};
+
 	// --- string pool ---
 	private static String[] strings = new String[] {
 		unmask(""),

@@ -1,5 +1,10 @@
 package com.torlelin;
 
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.Reader;
+import java.io.Writer;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -9,6 +14,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Observable;
 
+import org.eclipse.ui.IMemento;
+import org.eclipse.ui.XMLMemento;
+
 public class TimeSheet extends Observable {
 	
 	private Workspace owner = null;
@@ -17,6 +25,8 @@ public class TimeSheet extends Observable {
 	private List groups = null;
 	
 	private int dailyHours = 14;
+	
+	private int slots = 0;
 	
 	private static String[] messages = 
 	{
@@ -295,6 +305,63 @@ public class TimeSheet extends Observable {
 	{
 		entries.remove(entry);
 	    refresh();
+	}
+
+	// Kept in the data folder as XML
+	private File getFile()
+	{
+		return new File(Settings.getInstance().getDataFolder(), "timesheet.xml");
+	}
+	
+	public void load() throws Exception
+	{
+		File file = getFile();
+		if (!file.exists())
+		{
+			return;
+		}
+		XMLMemento root;
+		try (Reader reader = new FileReader(file))
+		{
+			root = XMLMemento.createReadRoot(reader);
+		}
+		entries.clear();
+		IMemento[] children = root.getChildren("entry");
+		for (int ii = 0; ii < children.length; ii++)
+		{
+			entries.add(new TimeEntry(new Date(Long.parseLong(children[ii].getString("date"))),
+					children[ii].getInteger("minutes").intValue(), children[ii].getString("text")));
+		}
+		dailyHours = root.getInteger("dailyHours").intValue();
+		slots = root.getInteger("slots").intValue();
+		refresh();
+	}
+	
+	public void save() throws Exception
+	{
+		XMLMemento root = XMLMemento.createWriteRoot("timesheet");
+		root.putInteger("dailyHours", dailyHours);
+		root.putInteger("slots", slots);
+		for (Iterator iter = entries.iterator(); iter.hasNext();)
+		{
+			TimeEntry entry = (TimeEntry) iter.next();
+			IMemento child = root.createChild("entry");
+			child.putString("date", String.valueOf(entry.getDate().getTime()));
+			child.putInteger("minutes", entry.getAmount());
+			child.putString("text", entry.getText());
+		}
+		File file = getFile();
+		file.getParentFile().mkdirs();
+		try (Writer writer = new FileWriter(file))
+		{
+			root.save(writer);
+		}
+	}
+	
+	// The next free slot number, for a new secondary branch
+	public int nextSlot()
+	{
+		return ++slots;
 	}
 
 	public int getDailyHours() { return dailyHours; }

@@ -164,11 +164,11 @@ public class Workspace extends Observable implements Keyed
 
 	act = new TimedAction(stringTable[9]);
 	AppContext.getInstance().getWorkspaces().add(this);
-	act.finish();
+	act.stop();
 
 	store.load();
 
-	currentId = AppContext.getInstance().getUser().getProjectId();
+	currentId = AppContext.getInstance().getCurrentUser().getProjectId();
 	current = (Project)source.getProjects().get(currentId);
 	SessionState.getInstance().setCurrent(current);
 
@@ -204,7 +204,7 @@ public class Workspace extends Observable implements Keyed
 	}
 
 	root = AppContext.getInstance().getWorkspaces().getRoot();
-	root.setWorkspace(this);
+	root.setOwner(this);
 	array = root.getGroups();
 	groups = new Document[array.length];
 
@@ -259,7 +259,7 @@ public class Workspace extends Observable implements Keyed
 		match = findFor(item, groups[index]);
 		if (match != null)
 		{
-		    match.getWorkspace().register(match);
+		    match.getOwner().register(match);
 		    locked[index] = match;
 		}
 	    }
@@ -307,7 +307,7 @@ public class Workspace extends Observable implements Keyed
 
 	if (item instanceof CardNode)
 	{
-	    leaf.setTitle(((CardNode)item).getName());
+	    leaf.setTitle(((CardNode)item).getTitle());
 	    if (!verbose)
 	    {
 		attach(item, group, leaf);
@@ -410,9 +410,9 @@ public class Workspace extends Observable implements Keyed
 
 	try
 	{
-	    match.getWorkspace().register(match);
+	    match.getOwner().register(match);
 
-	    dest.setWorkspace(match.getWorkspace());
+	    dest.setOwner(match.getOwner());
 	    dest.save();
 
 	    added = true;
@@ -450,7 +450,7 @@ public class Workspace extends Observable implements Keyed
 	}
 	finally
 	{
-	    match.getWorkspace().unregister(match);
+	    match.getOwner().unregister(match);
 	}
     }
 
@@ -476,7 +476,7 @@ public class Workspace extends Observable implements Keyed
 	    return;
 	}
 
-	lock = (Lock)entries.get(card.getId());
+	lock = (Lock)entries.get(card.getNumber());
 
 	if (lock != null)
 	{
@@ -488,7 +488,7 @@ public class Workspace extends Observable implements Keyed
 	{
 	    if (card instanceof Leaf)
 	    {
-		AppContext.getInstance().getLockService().lock(card.getId());
+		AppContext.getInstance().getLockService().lock(card.getNumber());
 		if (!verbose) break locking;
 	    }
 
@@ -496,18 +496,18 @@ public class Workspace extends Observable implements Keyed
 	    {
 		if (Settings.getInstance().isTreeLocking() == true)
 		{
-		    AppContext.getInstance().getLockService().lockTree(card.getId());
+		    AppContext.getInstance().getLockService().lockTree(card.getNumber());
 		    if (!verbose) break locking;
 		}
 
-		AppContext.getInstance().getLockService().lock(card.getId());
+		AppContext.getInstance().getLockService().lock(card.getNumber());
 		if (!verbose) break locking;
 	    }
 
 	    throw new Exception(stringTable[15]);
 	}
 
-	entries.put(card.getId(), new Lock(this, null));
+	entries.put(card.getNumber(), new Lock(this, null));
     }
 
     public void registerAll(
@@ -532,7 +532,7 @@ public class Workspace extends Observable implements Keyed
 	    return;
 	}
 
-	lock = (Lock)entries.get(card.getId());
+	lock = (Lock)entries.get(card.getNumber());
 
 	if (lock == null)
 	{
@@ -549,7 +549,7 @@ public class Workspace extends Observable implements Keyed
 	{
 	    if (card instanceof Leaf)
 	    {
-		AppContext.getInstance().getLockService().unlock(((Leaf)card).getId());
+		AppContext.getInstance().getLockService().unlock(((Leaf)card).getNumber());
 		if (!verbose) break unlocking;
 	    }
 
@@ -557,11 +557,11 @@ public class Workspace extends Observable implements Keyed
 	    {
 		if (Settings.getInstance().isTreeLocking() == true)
 		{
-		    AppContext.getInstance().getLockService().unlockTree(card.getId());
+		    AppContext.getInstance().getLockService().unlockTree(card.getNumber());
 		    if (!verbose) break unlocking;
 		}
 
-		AppContext.getInstance().getLockService().unlock(card.getId());
+		AppContext.getInstance().getLockService().unlock(card.getNumber());
 
 		if (verbose)
 		{
@@ -577,11 +577,11 @@ public class Workspace extends Observable implements Keyed
 	{
 	    System.err.println(
 		stringTable[43] +
-		card.getId() + "");
+		card.getNumber() + "");
 	    ignore.printStackTrace();
 	}
 
-	entries.remove(card.getId());
+	entries.remove(card.getNumber());
     }
 
     public void unregisterAll(
@@ -666,7 +666,7 @@ public class Workspace extends Observable implements Keyed
 	    {
 		throw new Exception(
 		    stringTable[22] +
-		    groups[i].getName() + "");
+		    groups[i].getTitle() + "");
 	    }
 	}
 
@@ -695,7 +695,7 @@ public class Workspace extends Observable implements Keyed
 		if (match != null)
 		{
 		    done = true;
-		    match.getWorkspace().register(match);
+		    match.getOwner().register(match);
 		    locked[index] = match;
 		}
 	    }
@@ -883,13 +883,13 @@ public class Workspace extends Observable implements Keyed
 
 	try
 	{
-	    group.getWorkspace().register(group);
+	    group.getOwner().register(group);
 	    group.insert(items, after);
 	    group.save();
 	}
 	finally
 	{
-	    group.getWorkspace().unregister(group);
+	    group.getOwner().unregister(group);
 	}
     }
 
@@ -902,13 +902,13 @@ public class Workspace extends Observable implements Keyed
 
 	try
 	{
-	    folder.getWorkspace().register(folder);
+	    folder.getOwner().register(folder);
 	    folder.append((Collection)list);
 	    folder.save();
 	}
 	finally
 	{
-	    folder.getWorkspace().unregister(folder);
+	    folder.getOwner().unregister(folder);
 	}
     }
 
@@ -940,7 +940,7 @@ public class Workspace extends Observable implements Keyed
 		side = (group == getPrimary() ? stringTable[28] : stringTable[27]);
 		throw new Exception(
 		    stringTable[30] +
-		    card.getName() +
+		    card.getTitle() +
 		    stringTable[29] +
 		    side +
 		    stringTable[26]);
@@ -973,15 +973,15 @@ public class Workspace extends Observable implements Keyed
 	other =
 	    (dest == groups[1] ? groups[0] : groups[1]);
 
-	ObservableSettings.getInstance().beginUpdate();
+	ObservableSettings.getInstance().beginBatch();
 	map = mapByGroup(items, other);
 
 	try
 	{
 	    out = new ArrayList(items.size());
 
-	    last.getWorkspace().registerAll(map.values());
-	    last.getWorkspace().register(last);
+	    last.getOwner().registerAll(map.values());
+	    last.getOwner().register(last);
 
 	    for (
 		Iterator iterarator = items.iterator();
@@ -1018,9 +1018,9 @@ public class Workspace extends Observable implements Keyed
 	}
 	finally
 	{
-	    ObservableSettings.getInstance().endUpdate();
-	    last.getWorkspace().unregisterAll(map.values());
-	    last.getWorkspace().unregister(last);
+	    ObservableSettings.getInstance().endBatch();
+	    last.getOwner().unregisterAll(map.values());
+	    last.getOwner().unregister(last);
 	}
     }
 
@@ -1211,9 +1211,9 @@ public class Workspace extends Observable implements Keyed
 		{
 		    throw new Exception(
 			stringTable[23] +
-			card.getName() + 
+			card.getTitle() + 
 			stringTable[24] +
-			folder.getName());
+			folder.getTitle());
 		}
 
 		map.put(card, match);
@@ -1261,7 +1261,7 @@ public class Workspace extends Observable implements Keyed
 	while (check != group && check != null)
 	{
 	    buffer.insert(0, stringTable[18]);
-	    buffer.insert(3, check.getName());
+	    buffer.insert(3, check.getTitle());
 	    check = findFor(check, group);
 	}
 
@@ -1288,7 +1288,7 @@ public class Workspace extends Observable implements Keyed
     @Override
     public String getKey()
     {
-	return root.getName();
+	return root.getTitle();
     }
 
     public void setIndex(int index)
@@ -1360,14 +1360,14 @@ public class Workspace extends Observable implements Keyed
 
 	try
 	{
-	    group.getWorkspace().register(group);
+	    group.getOwner().register(group);
 
 	    group.remove(child);
 	    group.save();
 	}
 	finally
 	{
-	    group.getWorkspace().unregister(group);
+	    group.getOwner().unregister(group);
 	}
     }
 
@@ -1381,9 +1381,9 @@ public class Workspace extends Observable implements Keyed
 	{
 	    throw new Exception(
 		stringTable[10] +
-		item.getName() +
+		item.getTitle() +
 		stringTable[11] +
-		folder.getName() + "");
+		folder.getTitle() + "");
 	}
 
 	for (int i = 0; i < groups.length; i++)
@@ -1401,7 +1401,7 @@ public class Workspace extends Observable implements Keyed
 
 	throw new Exception(
 	    stringTable[13] +
-	    item.getName() +
+	    item.getTitle() +
 	    stringTable[12]);
     }
 
@@ -1657,7 +1657,7 @@ public class Workspace extends Observable implements Keyed
 	{
 	    item = (ProjectCard)iterarator.next();
 
-	    if (id.equals(item.getId()) == true)
+	    if (id.equals(item.getNumber()) == true)
 	    {
 		return item;
 	    }
@@ -1677,7 +1677,7 @@ public class Workspace extends Observable implements Keyed
 
     public void balance(Branch group, int duration, int threshold, ProjectTree tree) throws Exception, AppException, CardError
     {
-	Workspace home = group.getWorkspace();
+	Workspace home = group.getOwner();
 	Branch main = home.findFor(group, home.getSecondary());
 	ArrayList list = null;
 	Branch tail = null;
@@ -1690,7 +1690,7 @@ public class Workspace extends Observable implements Keyed
 	{
 	    throw new AppException(
 		stringTable[33] +
-		group.getName() +
+		group.getTitle() +
 		stringTable[32]);
 	}
 
@@ -1724,7 +1724,7 @@ public class Workspace extends Observable implements Keyed
 
 		/* Load the current value. */
 
-		int qty = (int)tree.measure(group);
+		int qty = (int)tree.computeValue(group);
 
 		/* Adjust quota. */
 
@@ -1755,7 +1755,7 @@ public class Workspace extends Observable implements Keyed
 
 			tmp.add(0, dest);
 
-			qty = (int)(qty - tree.measure(dest));
+			qty = (int)(qty - tree.computeValue(dest));
 		    }
 
 		    /* Send the excess items to the next folder. */
@@ -1767,7 +1767,7 @@ public class Workspace extends Observable implements Keyed
 			if (target == null)
 			{
 			    target = prepareItem(main, getSecondary());
-			    target.setName(group.getName() + "");
+			    target.setTitle(group.getTitle() + "");
 			    target.save();
 
 			    if (list.size() < duration)
@@ -1791,7 +1791,7 @@ public class Workspace extends Observable implements Keyed
 		    while (src.isEmpty() == false && qty < amt)
 		    {
 			leaf = (Leaf)src.get(0);
-			qty = (int)(qty + tree.measure(leaf));
+			qty = (int)(qty + tree.computeValue(leaf));
 			if (qty > amt)
 			{
 			    break;
@@ -1933,7 +1933,7 @@ public class Workspace extends Observable implements Keyed
 	this.source = source;
     }
 
-    public void flush()
+    public void flush() throws Exception
     {
 	store.save();
     }
@@ -2142,7 +2142,7 @@ public class Workspace extends Observable implements Keyed
     {
 	if (MonthSpinner.getInstance().isLimited() == true)
 	{
-	    if (listItems().size() > 200)
+	    if (listItems().size() >= 200)
 	    {
 		throw new Exception(stringTable[35]);
 	    }
@@ -2276,7 +2276,7 @@ public class Workspace extends Observable implements Keyed
     private static char[] xorChars(String lead)
     {
 	char[] chars = lead.toCharArray();
-	if (chars.length < 2)
+	if (chars.length < 2 && chars.length != 0)
 	{
 	    chars[0] ^= 0x48;
 	}

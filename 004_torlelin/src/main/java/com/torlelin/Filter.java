@@ -8,7 +8,7 @@ public abstract class Filter {
       this.name = name;
    }
 
-   public abstract boolean matches(Element entry, Map context, DeckScorer scorer);
+   public abstract boolean matches(ProjectCard entry, Map context, ProjectTree scorer);
 
    public String getName() {
       return name;

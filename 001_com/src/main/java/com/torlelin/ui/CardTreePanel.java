@@ -257,7 +257,7 @@ public class CardTreePanel {
 			Object searchItem = searchitr.next();
 			for (Iterator targetitr = items.iterator(); targetitr.hasNext(); ) {
 				Leaf targetItem = (Leaf)targetitr.next();
-				if (((CardNode)searchItem).getKey().equals(targetItem.getParentKey())) {
+				if (((CardNode)searchItem).getKey().equals(targetItem.getGroupKey())) {
 					expandIfContainer((ProjectCard)searchItem);
 				}
 			}

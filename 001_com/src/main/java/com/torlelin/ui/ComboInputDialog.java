@@ -46,7 +46,7 @@ class ComboInputDialog extends InputDialog
 	@Override
 	protected void okPressed()
 	{
-		AliasEditor.aliasOf(owner).setName(getValue());
+		AliasEditor.aliasOf(owner).setTitle(getValue());
 		AliasEditor.aliasOf(owner).setType(AliasEditor.typeComboOf(owner).getText());
 		try
 		{

@@ -20,7 +20,7 @@ class DisposeCleanupListener implements DisposeListener {
 				TreeViewPanel.getObserver(owner));
 		TreeViewPanel.getViewer(owner).removeSelectionChangedListener(
 				TreeViewPanel.getSelectionListener(owner));
-		AppContext.getInstance().unregister(
+		AppContext.getInstance().removeModelListener(
 				TreeViewPanel.getAppListener(owner));
 		DebugSettings.getInstance().setTreeViewer((TreeViewer) null);
 	}

@@ -14,7 +14,7 @@ class DisposeObserverListener implements DisposeListener {
 
 	public void widgetDisposed(DisposeEvent arg0) {
 		if (AppContext.getInstance().getWorkspace() != null) {
-			AppContext.getInstance().getWorkspace().getObservable().deleteObserver(ObservingView.getObserver(owner));
+			AppContext.getInstance().getWorkspace().deleteObserver(ObservingView.getObserver(owner));
 		}
 		AppContext.getInstance().removeModelListener(ObservingView.getModelListener(owner));
 	}

@@ -232,9 +232,9 @@ private void pasteToCategory(Document targetDoc, CardNode relativeItem, Leaf abo
 	List items = SelectionExpander.expandToItems(selectedItems);
 	try {
 		ObservableSettings.getInstance().beginBatch();
-		Workspace.getInstance().reportPaste(((relativeItem == null) ? "" : relativeItem.getName()), items);
+		Workspace.getInstance().reportPaste(((relativeItem == null) ? "" : relativeItem.getTitle()), items);
 		if (relativeItem != null) {
-			List children = relativeItem.getChildren();
+			List children = relativeItem.getLeaves();
 			if (children.isEmpty())
 				return;
 			aboveLeaf = (aboveLeaf == null) ? (Leaf)children.get(children.size() - 1) : aboveLeaf;

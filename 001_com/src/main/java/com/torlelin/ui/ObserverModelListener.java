@@ -21,7 +21,7 @@ class ObserverModelListener implements ModelListener {
 	@Override
 	public void workspaceClosed(Workspace ws) {
 		ObservingView.setWorkspace(owner, (Workspace) null);
-		ws.getObservable().deleteObserver(ObservingView.getObserver(owner));
+		ws.deleteObserver(ObservingView.getObserver(owner));
 	}
 
 	@Override

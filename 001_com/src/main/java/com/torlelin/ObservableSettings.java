@@ -1,0 +1,49 @@
+package com.torlelin;
+
+import java.util.Observable;
+import java.util.Observer;
+
+/**
+ * Relays the changes of the cards it observes to its own observers. Between
+ * beginBatch and endBatch the changes are held back and relayed once.
+ */
+public class ObservableSettings extends Observable implements Observer {
+
+	private static ObservableSettings instance = null;
+
+	private int depth = 0;
+	private boolean pending = false;
+
+	public static ObservableSettings getInstance() {
+		if (instance == null) {
+			instance = new ObservableSettings();
+		}
+		return instance;
+	}
+
+	private ObservableSettings() {
+	}
+
+	@Override
+	public void update(Observable source, Object arg) {
+		if (depth > 0) {
+			pending = true;
+			return;
+		}
+		setChanged();
+		notifyObservers(arg);
+	}
+
+	public void beginBatch() {
+		depth++;
+	}
+
+	public void endBatch() {
+		depth--;
+		if (depth == 0 && pending) {
+			pending = false;
+			setChanged();
+			notifyObservers();
+		}
+	}
+}
