@@ -1,5 +1,6 @@
 package com.torlelin;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -266,6 +267,47 @@ public class WorkspaceTest {
 		assertTrue(ws.isActiveNow(first));
 		assertFalse(ws.isActiveNow(second));
 		assertNull(ws.getDate(ws.prepareItem(null, primary)));
+		ws.getStore().removeEntry((TimeEntry) ws.getStore().iterateEntries().next());
+	}
+
+	@Test
+	public void balancePullsLeavesUpToTheCapacity() throws Exception {
+		Branch first = ws.prepareItem(null, secondary);
+		Branch second = ws.prepareItem(null, secondary);
+		Leaf a = valued(first, 10f);
+		Leaf b = valued(second, 3f);
+		Leaf c = valued(second, 3f);
+		assertEquals(14, Branch.capacityOf(first));
+
+		ws.balance(first, 2, 100, new ProjectTree());
+		assertEquals(Arrays.asList(a, b), children(first));
+		assertEquals(Arrays.asList(c), children(second));
+	}
+
+	private Leaf valued(Branch branch, float value) throws Exception {
+		Leaf leaf = ws.collectItems(branch, secondary);
+		leaf.setType("");
+		leaf.setOwnValue(value);
+		return leaf;
+	}
+
+	@Test
+	public void looksUpAndSelects() throws Exception {
+		Branch folder = ws.prepareItem(null, primary);
+		Leaf a = ws.collectItems(folder, primary);
+		Leaf b = ws.collectItems(folder, primary);
+		CardNode node = new CardNode("k");
+		node.addLeaf(b);
+		node.addLeaf(a);
+
+		assertEquals(Arrays.asList(a, b), Workspace.expandToItems(Arrays.asList(a, node)));
+		assertTrue(Workspace.allAreItems(Arrays.asList(a, b).iterator()));
+		assertFalse(Workspace.allAreItems(Arrays.asList(a, folder).iterator()));
+		assertTrue(Workspace.containsLeaf(Arrays.asList(folder).iterator()));
+		assertTrue(Workspace.anyLink(Arrays.asList(a, node).iterator()));
+		assertSame(folder, ws.mapByGroup(Arrays.asList(a), primary).get(a));
+		assertNull(ws.mapByGroup(Arrays.asList(a), secondary).get(a));
+		assertArrayEquals(new Object[] {a}, ws.parseItems(ws.joinNames(new Object[] {a})));
 	}
 
 	@Test
