@@ -327,6 +327,20 @@ public class WorkspaceTest {
 		assertEquals(200, ws.listItems().size());
 	}
 
+	@Test
+	public void copiesFromAnotherWorkspace() throws Exception {
+		ws.setZoom(5f);
+		ws.setKeepHistory(true);
+		Workspace copy = Workspace.create();
+		copy.setStore(new TimeSheet(copy));
+		copy.setSource(new Source("localhost"));
+		copy.setPrefs(new Preferences());
+		copy.copyFrom(ws);
+		assertEquals(5f, copy.getZoom(), 0f);
+		assertTrue(copy.isKeepHistory());
+		assertNull(copy.getSource().getUrl());
+	}
+
 	private static List children(Branch branch) {
 		List list = new ArrayList();
 		for (int i = 0; i < branch.getChildCount(); i++) {
