@@ -606,15 +606,16 @@ public class ProjectTree extends Observable implements CardQuery {
 
 	public String joinNames(Object[] array) {
 		StringBuffer result = new StringBuffer();
+		String separator = "";
 		if (array != null) {
 			for (int i = 0; i < array.length; i++) {
 				if (((ProjectCard)array[i]) instanceof CardNode) {
 					result.append(((CardNode)array[i]).getTitle());
-					result.append("");
+					result.append(separator);
 				}
 			}
 			if (result.length() > 0) {
-				result.deleteCharAt(result.length() - 1);
+				result.setLength(result.length() - separator.length());
 			}
 		}
 		return result.toString();
