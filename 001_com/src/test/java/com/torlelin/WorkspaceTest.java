@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Observer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -339,6 +340,25 @@ public class WorkspaceTest {
 		assertEquals(5f, copy.getZoom(), 0f);
 		assertTrue(copy.isKeepHistory());
 		assertNull(copy.getSource().getUrl());
+	}
+
+	@Test
+	public void modelUpdaterRelaysChangesWhileLimitsAreOn() throws Exception {
+		final int[] relayed = {0};
+		Observer counter = (source, arg) -> relayed[0] += (arg == Settings.getInstance() ? 1 : 0);
+		ObservableSettings.getInstance().addObserver(counter);
+		ModelUpdater updater = new ModelUpdater(Settings.getInstance());
+		try {
+			ws.setZoom(4f);
+			assertEquals(0, relayed[0]);
+			Preferences.getInstance().setValue("limitEnabled", "true");
+			ws.setZoom(5f);
+			assertEquals(1, relayed[0]);
+		} finally {
+			Preferences.getInstance().setValue("limitEnabled", "false");
+			ObservableSettings.getInstance().deleteObserver(counter);
+			AppContext.getInstance().removeModelListener(updater);
+		}
 	}
 
 	private static List children(Branch branch) {
