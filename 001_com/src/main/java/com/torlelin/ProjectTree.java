@@ -627,11 +627,6 @@ public class ProjectTree extends Observable implements CardQuery {
 	}
 	
 	
-	/** Workspace calls the value of a card its measure. */
-	public float measure(ProjectCard card) {
-		return computeValue(card);
-	}
-
 	@Override
 	public String getOwner() {
 		return describe();

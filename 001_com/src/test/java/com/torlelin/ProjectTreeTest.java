@@ -17,7 +17,6 @@ import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -32,13 +31,9 @@ public class ProjectTreeTest {
 	private Leaf a, b, c;
 	private ProjectTree tree;
 
-	@BeforeClass
-	public static void dataFolder() throws Exception {
-		System.setProperty("torlelin.data", Files.createTempDirectory("tree").toString());
-	}
-
 	@Before
 	public void build() throws Exception {
+		System.setProperty("torlelin.data", Files.createTempDirectory("tree").toString());
 		ws = AppContext.getInstance().open(new Source(null));
 		secondary = ws.getSecondary();
 		while (secondary.getChildCount() > 0) {
@@ -164,5 +159,36 @@ public class ProjectTreeTest {
 		assertEquals("g1", tree.joinNames(new Object[] {a, items[0]}));
 		assertEquals(0, tree.splitToItems("g2").length);
 		assertEquals(0, tree.splitToItems(null).length);
+	}
+
+	@Test
+	public void schedulesLikeItsWorkspace() throws Exception {
+		ws.getStore().addEntry(DateUtil.today(), 60, "");
+		Branch later = ws.prepareItem(null, secondary);
+		tree.setClock(ws.getStore());
+		tree.setStore(new Source(null));
+		tree.load();
+
+		assertSame(secondary, tree.getSecondaryTrack());
+		assertEquals(ws.getDate(later), tree.getStartDate(later));
+		assertEquals(ws.getEndDate(sprint), tree.getEndDate(sprint));
+		assertEquals(ws.getCount(secondary), tree.getCount(secondary));
+		assertSame(ws.findFirstActive(), tree.findPlayable());
+		assertFalse(tree.isCurrent(later));
+		assertSame(a, tree.findNode(a.getNumber()));
+		assertTrue(tree.containsNode(a));
+		assertEquals(ws.getKey(), tree.getOwner());
+	}
+
+	@Test
+	public void listCriteriaCopyTheirItems() {
+		FolderCard folder = new FolderCard("tags");
+		folder.setItems(Arrays.asList("x", "y"));
+		FolderCard copy = new FolderCard("other");
+		copy.copyFrom(folder);
+		assertEquals(folder, copy);
+		assertEquals("tags", copy.getKey());
+		assertFalse(copy.equals(new GroupCard("tags")));
+		assertNull(copy.findByName("x"));
 	}
 }
