@@ -45,17 +45,18 @@ public class ErrorLog {
     public static final int[]             tabFolderSelectionPercents = new int[] { 100 };
     private static Color[]                selectionColors           = null;
     private static Color[]                unselectionColors         = null;
-    public static final String            lineSeparator             = System.getProperty(decodeString(decodeChars("")));
+    public static final String            lineSeparator             = getProperty(decodeString(decodeChars("")));
     public static final Color             greenColor                = new Color(null, 217, 239, 116);
     public static final Color             redColor                  = new Color(null, 255, 97, 97);
     public static final Color             whiteColor                = new Color(null, 255, 255, 255);
     private static ErrorDialog            errorDialog               = null;
-    private static final String           osName                    = System.getProperty(decodeString(decodeChars(""))).toUpperCase();
+    private static final String           osName                    = getProperty(decodeString(decodeChars(""))).toUpperCase();
     private static boolean                suppressErrors            = false;
     private static boolean                suppressDialogs           = false;
     private static boolean                showWarnings              = false;
     private static ErrorDialog            progressErrorDialog       = null;
     private static MessageDialog          messageDialog             = null;
+    private static boolean                enabled                   = true;
 
     private static String[]               strings                   = {
 
@@ -259,7 +260,9 @@ public class ErrorLog {
      * <p>
      * The dialog is shown on the user interface thread.
      * If a dialog for the same kind of error is already open, this waits until
-     * it is gone and then drops the error.
+     * it is gone and then drops the error; on the user interface thread, which
+     * runs that dialog, it drops the error at once.
+     * Nothing is shown while error reporting is disabled.
      * <p>
      * @param msg    Friendly error message to display to the user.
      * 
@@ -267,10 +270,14 @@ public class ErrorLog {
      */
     public static void showError(String msg, Throwable throwable) {
 
+        if (!enabled) {
+            return;
+        }
+
         if (throwable instanceof com.torlelin.RetryableException && progressErrorDialog != null) {
 
             // Wait for the error dialog to be disposed
-            while (progressErrorDialog != null) {
+            while (progressErrorDialog != null && Display.getCurrent() == null) {
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
@@ -282,7 +289,7 @@ public class ErrorLog {
         if (throwable instanceof com.torlelin.MessageException && messageDialog != null) {
 
             // Wait for the error dialog to be disposed
-            while (messageDialog != null) {
+            while (messageDialog != null && Display.getCurrent() == null) {
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
@@ -456,21 +463,21 @@ public class ErrorLog {
     public static void setControlEditable(Control control, long flags) {
 
         if (control instanceof StyledText) {
-            ((StyledText) control).setEditable(com.torlelin.AccessFlags.hasFlag(flags));
+            ((StyledText) control).setEditable(com.torlelin.SessionState.hasFlag(flags));
             return;
         }
 
         if (control instanceof Text) {
-            ((Text) control).setEditable(com.torlelin.AccessFlags.hasFlag(flags));
+            ((Text) control).setEditable(com.torlelin.SessionState.hasFlag(flags));
             return;
         }
 
         if (control instanceof DateField) {
-            ((DateField) control).setEnabled(com.torlelin.AccessFlags.hasFlag(flags));
+            ((DateField) control).setEnabled(com.torlelin.SessionState.hasFlag(flags));
             return;
         }
 
-        control.setEnabled(com.torlelin.AccessFlags.hasFlag(flags));
+        control.setEnabled(com.torlelin.SessionState.hasFlag(flags));
 
     }
 
@@ -649,6 +656,11 @@ public class ErrorLog {
         control.setFont(font);
     }
 
+    // Enables or disables error reporting
+    public static void setEnabled(boolean enable) {
+        enabled = enable;
+    }
+
     static void reportError(String msg, Throwable throwable) {
         showErrorDialog(msg, throwable);
     }
@@ -678,6 +690,11 @@ public class ErrorLog {
     }
 
     public static int debugFlag = 0;
+
+    // An empty key names no property: its value is empty
+    private static String getProperty(String key) {
+        return key.length() == 0 ? "" : System.getProperty(key);
+    }
 
     // First step of decoding the string table: single-character strings get an extra key
     private static char[] decodeChars(String string) {
