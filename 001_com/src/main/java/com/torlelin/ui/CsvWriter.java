@@ -81,7 +81,7 @@ public class CsvWriter implements CsvWritable {
     public void setLineEnd(String lineEnd) throws InvalidLineEndException {
 		boolean useDefaultSeparator=lineEnd == null;
 		if (useDefaultSeparator)
-			lineEnd=System.getProperty(strings[1]);
+			lineEnd=strings[1].length()==0 ? null : System.getProperty(strings[1]); // an empty key names no property
 	
 		if (!"\n".equals(lineEnd) && !"\r".equals(lineEnd)  //acceptable separators
 				&& !strings[0].equals(lineEnd)
