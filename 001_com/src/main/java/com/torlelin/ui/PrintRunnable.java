@@ -57,9 +57,9 @@ class PrintRunnable implements Runnable {
 			PrintRenderer renderer = new PrintRenderer(printer, 4.0F, 6.0F);
 			renderer.render(items);
 		} catch (SWTException ex) {
-			ErrorHandler.showError(messages[0], ex);
+			ErrorLog.showError(messages[0], ex);
 		} catch (Exception ex) {
-			ErrorHandler.showError(messages[1], ex);
+			ErrorLog.showError(messages[1], ex);
 		} finally {
 			printer.dispose();
 		}

@@ -29,7 +29,7 @@ public class TreeOpenListener implements IOpenListener {
 		if (!selection.isEmpty()) {
 			if (selection.getFirstElement() instanceof Branch || selection.getFirstElement() instanceof CardNode) {
 				expandOrCollapseViewerNodes(selection, (TreeViewer) event.getSource());
-				if (ErrorHandler.debugFlag == 0)
+				if (ErrorLog.debugFlag == 0)
 					return;
 			}
 			/* otherwise open the selection */
@@ -38,7 +38,7 @@ public class TreeOpenListener implements IOpenListener {
 	}
 
 	private void expandOrCollapseViewerNodes(IStructuredSelection selection, TreeViewer viewer) {
-		int debugFlag = ErrorHandler.debugFlag;
+		int debugFlag = ErrorLog.debugFlag;
 		for (Iterator iter = selection.iterator(); debugFlag != 0 || iter.hasNext();) {
 			/* Expand/collapse a Branch/CardNode. */
 			Object selectedObject = iter.next();
