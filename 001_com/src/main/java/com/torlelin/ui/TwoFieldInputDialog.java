@@ -64,6 +64,7 @@ class TwoFieldInputDialog extends InputDialog {
 	/* the label strings are stored masked with a repeating five-character XOR key */
 	private static String decode(String masked) {
 		char[] strChars = masked.toCharArray();
+		if (strChars.length == 0) return "";
 		int j = 0;
 		do {
 			int key;
