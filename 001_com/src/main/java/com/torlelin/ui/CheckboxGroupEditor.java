@@ -30,7 +30,7 @@ public class CheckboxGroupEditor extends FieldEditor {
 	@Override
 	public Control createControl(Composite parentComposite, ControlSpec controlSpec) {
 		boolean bail = FieldEditor.debugMode;
-		createLabelControl(parentComposite, this.card.getLabel());
+		createLabel(parentComposite, this.card.getLabel());
 		Composite buttonComposite = new Composite(parentComposite, SWT.NONE);
 		GridData gd = createLayoutData();
 		gd.horizontalIndent = -4;
@@ -40,7 +40,7 @@ public class CheckboxGroupEditor extends FieldEditor {
 		control = buttonComposite;
 		buttonsByLabel = new HashMap();
 		List l = ((ListHolder) card).getItems();
-		ButtonSelectionListener sl = new ButtonSelectionListener(this, controlSpec);
+		RadioSelectionListener sl = new RadioSelectionListener(this, controlSpec);
 		if (l != null) {
 			boolean hasDefaultSelection = false;
 			Iterator iter = l.iterator();

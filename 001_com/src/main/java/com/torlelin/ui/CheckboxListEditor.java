@@ -25,11 +25,11 @@ public class CheckboxListEditor extends FieldEditor {
 	@Override
 	@SuppressWarnings("unchecked")
 	public Control createControl(Composite parent, ControlSpec spec) {
-		createLabel(parent, holder.getLabel());
+		createLabel(parent, card.getLabel());
 		checkboxViewer = createCheckboxViewer(parent, spec);
 		control = checkboxViewer.getControl();
 
-		List items = ((ListHolder)holder).getItems();
+		List items = ((ListHolder)card).getItems();
 		int rows = 0;
 		if (items != null) {
 			rows = items.size();
@@ -51,12 +51,12 @@ public class CheckboxListEditor extends FieldEditor {
 	}
 
 	@Override
-	public void setValue(List value) {
+	public void setValues(List value) {
 		checkboxViewer.setCheckedElements(value.toArray());
 	}
 
 	@Override
-	public List getValue() {
+	public List getValues() {
 		return Arrays.asList(checkboxViewer.getCheckedElements());
 	}
 	

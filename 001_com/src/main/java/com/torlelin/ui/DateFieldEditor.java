@@ -28,7 +28,7 @@ public class DateFieldEditor extends FieldEditor
 	public Control createControl(Composite parent, ControlSpec cfg)
 	{
 		// create the label for this field
-		createLabel(parent, fieldSpec.getLabel());
+		createLabel(parent, card.getLabel());
 		
 		DateField dateField=createDateField(parent, cfg);
 		dateField.setDate(null);
@@ -37,7 +37,7 @@ public class DateFieldEditor extends FieldEditor
 	}
 	
 	@Override
-	public void setValueFromList(List values)
+	public void setValues(List values)
 	{
 		if (values.size()>0)
 		{
@@ -57,7 +57,7 @@ public class DateFieldEditor extends FieldEditor
 	}
 	
 	@Override
-	public List getValueList()
+	public List getValues()
 	{
 		List val= new ArrayList();
 		

@@ -50,7 +50,7 @@ public class SelectionDialog extends Dialog {
 		table.setLinesVisible(false);
 		table.setHeaderVisible(false);
 		
-		table.addSelectionListener(new TableSelectionListener(this));
+		table.addSelectionListener(new ProjectTableSelectionListener(this));
 		table.addMouseListener(new TableMouseListener(this));
 
 		GridData tableData = new GridData(GridData.FILL_BOTH);

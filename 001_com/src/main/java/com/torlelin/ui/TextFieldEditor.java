@@ -15,10 +15,10 @@ public class TextFieldEditor extends FieldEditor {
 	}
 
 	public Control createControl(Composite parent, ControlSpec fieldSpec) {
-		createLabel(parent, descriptor.getLabel());
+		createLabel(parent, card.getLabel());
 		Text control = createText(parent, fieldSpec);
 		control.addVerifyListener(new TextVerifyListener(
-				((EditorDescriptor)descriptor).getValidator()));
+				((EditorDescriptor)card).getValidator()));
 		return control;
 	}
 	

@@ -20,8 +20,8 @@ public class TextFieldEditor2 extends FieldEditor {
 
 	@Override
 	public Control createControl(Composite parentComposite, ControlSpec controlSpec) {
-		createLabelControl(parentComposite, this.card.getLabel());
-		Text c_textField = createTextControl(parentComposite, controlSpec);
+		createLabel(parentComposite, this.card.getLabel());
+		Text c_textField = createText(parentComposite, controlSpec);
 		TextCard card = (TextCard) this.card;
 		try {
 			c_textField.setTextLimit(Integer.parseInt(card.getMaxLength()));
