@@ -14,11 +14,11 @@ class ControlResizeListener extends ControlAdapter {
 
 	public void controlResized(ControlEvent event) {
 		DetailsDialog.getTitleLabel(owner).setText(
-				Dialog.shortenText(ErrorHandler.maskText(DetailsDialog
+				Dialog.shortenText(ErrorLog.maskText(DetailsDialog
 						.getModel(owner).getTitle()), DetailsDialog
 						.getMeasureControl(owner)));
 		DetailsDialog.getDetailLabel(owner).setText(
-				Dialog.shortenText(ErrorHandler.maskText(DetailsDialog.getModel(
+				Dialog.shortenText(ErrorLog.maskText(DetailsDialog.getModel(
 						owner).getDetail()), DetailsDialog
 						.getMeasureControl(owner)));
 	}
