@@ -34,7 +34,8 @@ class EntryComparator implements Comparator
 		String p1Name= p1 == null ? nullSortKey: p1.getName();
 		String p2Name= p2 == null ? nullSortKey: p2.getName();
 		
-		return p1Name.compareTo(p2Name)* 100 + o1.getName().compareTo(o2.getName());
+		int byProject= p1Name.compareTo(p2Name);
+		return byProject != 0 ? byProject : o1.getName().compareTo(o2.getName());
 	}
 	private static String nullSortKey=decode("");
 
