@@ -32,7 +32,6 @@ class ItemEditor extends Composite {
 			new TableItem(itemList, SWT.NONE).setText(items[i]);
 		}
 		Button deselectButton = new Button(this, SWT.PUSH);
-		deselectButton.setText(IDialogConstants.DESELECT_ALL_LABEL);
 		deselectButton.addSelectionListener(new ItemsSelectionListener(this));
 		Button cancelButton = new Button(this, SWT.PUSH);
 		cancelButton.setText(IDialogConstants.CANCEL_LABEL);

@@ -4,48 +4,61 @@ import java.util.List;
 
 import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.CellEditor;
-import org.eclipse.jface.viewers.ICellModifier;
+import org.eclipse.jface.viewers.ICellEditorListener;
+import org.eclipse.jface.viewers.ISelectionChangedListener;
+import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.ListViewer;
+import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.StructuredViewer;
-import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.TextCellEditor;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.layout.FillLayout;
+import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Item;
 
 /**
- * A table of text rows (StringBuffers) edited in place; the table's labels
- * are refreshed as the cell editor's value changes.
+ * A list of text rows (StringBuffers) above an editor field: the field edits
+ * the selected row as it is typed, and the list is refreshed with it.
  */
-class ParentEditor extends Composite implements ICellModifier {
-	private static final String VALUE = "value"; //$NON-NLS-1$
-	private final TableViewer viewer;
+class ParentEditor extends Composite implements ISelectionChangedListener, ICellEditorListener {
+	private final ListViewer viewer;
+	private final CellEditor cellEditor;
+	private StringBuffer row;
 
 	ParentEditor(Composite parent, List rows) {
 		super(parent, SWT.NONE);
-		setLayout(new FillLayout());
-		viewer = new TableViewer(this, SWT.BORDER | SWT.SINGLE | SWT.FULL_SELECTION);
+		setLayout(new GridLayout());
+		viewer = new ListViewer(this, SWT.BORDER | SWT.SINGLE);
+		viewer.getControl().setLayoutData(new GridData(GridData.FILL_BOTH));
 		viewer.setContentProvider(ArrayContentProvider.getInstance());
-		CellEditor cellEditor = new TextCellEditor(viewer.getTable());
+		viewer.addSelectionChangedListener(this);
+		cellEditor = new TextCellEditor(this, SWT.BORDER);
+		cellEditor.getControl().setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+		cellEditor.getControl().setVisible(true);
+		cellEditor.addListener(this);
 		cellEditor.addListener(new EditorChangeListener(this));
-		viewer.setColumnProperties(new String[] { VALUE });
-		viewer.setCellEditors(new CellEditor[] { cellEditor });
-		viewer.setCellModifier(this);
 		viewer.setInput(rows);
 	}
 
-	public boolean canModify(Object element, String property) {
-		return true;
+	public void selectionChanged(SelectionChangedEvent event) {
+		row = (StringBuffer) ((IStructuredSelection) event.getSelection()).getFirstElement();
+		cellEditor.setValue(row == null ? "" : row.toString()); //$NON-NLS-1$
 	}
 
-	public Object getValue(Object element, String property) {
-		return element.toString();
+	public void editorValueChanged(boolean oldValidState, boolean newValidState) {
+		if (row != null) {
+			row.replace(0, row.length(), (String) cellEditor.getValue());
+		}
 	}
 
-	public void modify(Object element, String property, Object value) {
-		StringBuffer row = (StringBuffer) ((Item) element).getData();
-		row.replace(0, row.length(), (String) value);
-		viewer.update(row, null);
+	public void applyEditorValue() {
+	}
+
+	public void cancelEditor() {
+	}
+
+	CellEditor getCellEditor() {
+		return cellEditor;
 	}
 
 	static StructuredViewer getEditor(ParentEditor p) {
