@@ -38,7 +38,7 @@ class PerspectiveListener
     {
         char[] chars = s.toCharArray();
         int i = 0;
-        do
+        while(i < chars.length)
         {
             int key;
             switch(i % 5)
@@ -65,7 +65,7 @@ class PerspectiveListener
             }
             chars[i] ^= key;
             i++;
-        } while(i < chars.length);
+        }
         return new String(chars).intern();
     }
 

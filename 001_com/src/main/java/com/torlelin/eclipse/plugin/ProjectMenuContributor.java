@@ -122,7 +122,7 @@ public class ProjectMenuContributor implements TemplateListener
         do
         {
             length = chars.length;
-            if(length >= 2)
+            if(length >= 2 || length == 0)
                 return chars;
         } while(length == 0);
         chars[0] ^= 0x6c;
@@ -133,7 +133,7 @@ public class ProjectMenuContributor implements TemplateListener
     private static String unmask(char[] chars)
     {
         int i = 0;
-        do
+        while(i < chars.length)
         {
             int key;
             switch(i % 5)
@@ -160,7 +160,7 @@ public class ProjectMenuContributor implements TemplateListener
             }
             chars[i] ^= key;
             i++;
-        } while(i < chars.length);
+        }
         return new String(chars).intern();
     }
 }

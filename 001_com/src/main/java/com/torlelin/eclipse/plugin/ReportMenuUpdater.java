@@ -68,7 +68,7 @@ public class ReportMenuUpdater implements TemplateListener
     {
         char[] chars = s.toCharArray();
         int i = 0;
-        do
+        while(i < chars.length)
         {
             int key;
             switch(i % 5)
@@ -95,7 +95,7 @@ public class ReportMenuUpdater implements TemplateListener
             }
             chars[i] ^= key;
             i++;
-        } while(i < chars.length);
+        }
         return new String(chars).intern();
     }
 }
