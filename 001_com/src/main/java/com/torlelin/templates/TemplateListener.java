@@ -1,0 +1,7 @@
+package com.torlelin.templates;
+
+import java.util.Observer;
+
+/** Is told by TemplateEvents when the templates change. */
+public interface TemplateListener extends Observer {
+}
