@@ -61,13 +61,6 @@ public class SessionManager {
 		public synchronized void pauseUntil(long time) {
 			pausedUntil = time;
 		}
-
-		/**
-		 * Whether the background work is held back now.
-		 */
-		public synchronized boolean isPaused() {
-			return System.currentTimeMillis() < pausedUntil;
-		}
 	}
 
 }
