@@ -437,11 +437,22 @@ public class ErrorLog {
         }
         Status[] children = new Status[lines.size() + 1];
         int j = 0;
-        children[j++] = new Status(IStatus.ERROR, strings[1], 0, strings[2], null);
+        children[j++] = status(strings[1], strings[2]);
         for (int i = 0; i < lines.size(); i++) {
-            children[i + j] = new Status(IStatus.ERROR, strings[1], 0, strings[3] + lines.get(i).toString(), null);
+            children[i + j] = status(strings[1], strings[3] + lines.get(i).toString());
+        }
+        if (strings[4].isEmpty()) {
+            return new MultiStatus(ErrorLog.class, 0, children, message, null);
         }
         return new MultiStatus(strings[4], 0, children, message, null);
+    }
+
+    // An empty plug-in id acts as an absent one: the status then names this class.
+    private static Status status(String pluginId, String text) {
+        if (pluginId.isEmpty()) {
+            return new Status(IStatus.ERROR, ErrorLog.class, 0, text, null);
+        }
+        return new Status(IStatus.ERROR, pluginId, 0, text, null);
     }
 
     /**

@@ -104,6 +104,17 @@ public class ErrorLogTest {
 	}
 
 	@Test
+	public void plainErrorOpensErrorDialogAndRetryableErrorCanShutDown() {
+		answer(IDialogConstants.OK_ID, null);
+		ErrorLog.showError("Save failed", new IllegalStateException("disk full"));
+		assertTrue(seen.toString(), seen.indexOf("Save failed") >= 0);
+
+		answer(12, null);
+		ErrorLog.showError("No connection", new com.torlelin.RetryableException("timeout"));
+		assertTrue(shell.isDisposed());
+	}
+
+	@Test
 	public void rejectedChangeIsWarnedAndYesNoCancelAnswers() {
 		assertTrue(ErrorLog.applyChange(shell, "rename"));
 		answer(IDialogConstants.OK_ID, null);
