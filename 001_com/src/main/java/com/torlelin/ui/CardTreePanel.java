@@ -345,4 +345,12 @@ public class CardTreePanel {
 		return (CardTreeContentProvider)viewer.getContentProvider();
 	}
 
+	static void dropOn(CardTreePanel p, DropTargetEvent event) {
+		p.handleDrop(event);
+	}
+
+	static void dragOverOn(CardTreePanel p, DropTargetEvent event) {
+		p.updateDragFeedback(event);
+	}
+
 }

@@ -22,7 +22,6 @@ import com.torlelin.Document;
 import com.torlelin.Leaf;
 import com.torlelin.ObservableSettings;
 import com.torlelin.ProjectCard;
-import com.torlelin.SelectionExpander;
 import com.torlelin.SessionState;
 import com.torlelin.TimedAction;
 
@@ -191,12 +190,12 @@ private void handleDrop(DropTargetEvent event, boolean secondGroup) {
 			}
 			if (data instanceof Leaf) {
 				Leaf leaf = (Leaf)data;
-				if (secondGroup || !Workspace.getInstance().getTreeView().isLocked()) {
+				if (secondGroup || !Workspace.getInstance().getTreeView().isEnabled()) {
 					transferNode(targetDoc, leaf);
 					return;
 				}
 				if (leaf.getParent() != null) {
-					pasteToCategory(targetDoc, Workspace.getInstance().getTreeView().findParentOf(leaf), leaf);
+					pasteToCategory(targetDoc, Workspace.getInstance().getTreeView().findGroup(leaf), leaf);
 				} else {
 					pasteToCategory(targetDoc, null, leaf);
 				}
@@ -229,7 +228,7 @@ private void handleDrop(DropTargetEvent event, boolean secondGroup) {
 @SuppressWarnings("unchecked")
 private void pasteToCategory(Document targetDoc, CardNode relativeItem, Leaf aboveLeaf)
 		throws Exception {
-	List items = SelectionExpander.expandToItems(selectedItems);
+	List items = com.torlelin.Workspace.expandToItems(selectedItems);
 	try {
 		ObservableSettings.getInstance().beginBatch();
 		Workspace.getInstance().reportPaste(((relativeItem == null) ? "" : relativeItem.getTitle()), items);
