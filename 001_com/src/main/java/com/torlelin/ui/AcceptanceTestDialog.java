@@ -250,7 +250,7 @@ class AcceptanceTestDialog extends InputDialog {
      * state.
      */
     private void applyReadOnlyState() {
-        if (AcceptanceTestDialogHelper.isReadOnly(owner)) {
+        if (!AcceptanceTestDialogHelper.isEditableFor(owner)) {
             // Make all fields read-only
             getText().setEditable(false);
             AcceptanceTestDialogHelper.getDescriptionText(owner).setEditable(false);

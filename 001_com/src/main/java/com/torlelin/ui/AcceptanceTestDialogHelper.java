@@ -50,12 +50,12 @@ public class AcceptanceTestDialogHelper {
 
 	private void loadFields() {
 		updating = true;
-		dialog.setInputText(model.getInputText());
-		typeCombo.setText(model.getType());
-		descriptionText.setText(model.getDescription());
-		notesText.setText(model.getNotes());
-		commentText.setText(model.getComment());
-		extraText.setText(model.getExtra());
+		dialog.setInputText(model.getName());
+		typeCombo.setText(model.getStatus());
+		descriptionText.setText(model.getPreparationSteps());
+		notesText.setText(model.getUserActions());
+		commentText.setText(model.getExpectedBehaviour());
+		extraText.setText(model.getRestorationSteps());
 		updating = false;
 	}
 

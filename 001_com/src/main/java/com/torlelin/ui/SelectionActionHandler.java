@@ -24,7 +24,7 @@ class SelectionActionHandler extends ActionHandler {
 	 */
 	@Override
 	public boolean isApplyAllowed() {
-		return !TablePanel.getViewer(owner).getSelection().isEmpty();
+		return !TablePanel.getTableViewer(owner).getSelection().isEmpty();
 	}
 
 	/**
@@ -40,7 +40,7 @@ class SelectionActionHandler extends ActionHandler {
 	 */
 	@Override
 	public void apply() {
-		TablePanel.applySelection(owner, (IStructuredSelection) TablePanel.getViewer(owner).getSelection());
+		TablePanel.applySelection(owner, (IStructuredSelection) TablePanel.getTableViewer(owner).getSelection());
 	}
 
 	/**
@@ -48,6 +48,6 @@ class SelectionActionHandler extends ActionHandler {
 	 */
 	@Override
 	public void selectAll() {
-		TablePanel.getViewer(owner).getTable().select(0, Integer.MAX_VALUE);
+		TablePanel.getTableViewer(owner).getTable().select(0, Integer.MAX_VALUE);
 	}
 }
