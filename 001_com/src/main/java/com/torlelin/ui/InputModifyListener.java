@@ -32,8 +32,10 @@ class InputModifyListener implements ModifyListener {
      */
     public void modifyText(final ModifyEvent e) {
         final AcceptanceTestDialogHelper helper = AcceptanceTestDialog.getOwner(owner);
-        // Ignore updates in progress and an unchanged name text
+        // Ignore updates in progress (the dialog being built, the fields being
+        // loaded) and an unchanged name text
         if (AcceptanceTestDialogHelper.isUpdating(helper)
+                || !AcceptanceTestDialog.getInputField(owner).isVisible()
                 || !AcceptanceTestDialogHelper.isEditableFor(helper)
                 || (e.widget == AcceptanceTestDialog.getInputField(owner) && AcceptanceTestDialog.getInputField(owner)
                         .getText().equals(AcceptanceTestDialogHelper.getModel(helper).getName()))) {

@@ -81,10 +81,12 @@ public class AcceptanceTestDialogTest {
 	@Test
 	public void opensOnModelValuesAndOkWritesThemBack() throws Exception {
 		final String[] shown = new String[5];
+		final boolean[] dirtyBeforeEditing = new boolean[1];
 		display.asyncExec(new Runnable() {
 			public void run() {
 				Shell dialog = AcceptanceTestDialogHelper.getNotesText(helper).getShell();
 				Text name = texts(dialog, new ArrayList<Text>()).get(0);
+				dirtyBeforeEditing[0] = session.isDirty();
 				shown[0] = name.getText();
 				shown[1] = AcceptanceTestDialogHelper.getDescriptionText(helper).getText();
 				shown[2] = AcceptanceTestDialogHelper.getNotesText(helper).getText();
@@ -96,8 +98,8 @@ public class AcceptanceTestDialogTest {
 				press(dialog.getDefaultButton());
 			}
 		});
-		assertFalse(session.isDirty());
 		assertEquals(Window.OK, open());
+		assertFalse(dirtyBeforeEditing[0]);
 		assertEquals("Login", shown[0]);
 		assertEquals("start the server", shown[1]);
 		assertEquals("log in", shown[2]);
