@@ -39,7 +39,7 @@ class ObservingView extends Canvas {
 	static void setWorkspace(ObservingView v, Workspace ws) {
 		v.workspace = ws;
 		if (ws != null) {
-			ws.getObservable().addObserver(v.observer);
+			ws.addObserver(v.observer);
 		}
 		refreshView(v);
 	}
