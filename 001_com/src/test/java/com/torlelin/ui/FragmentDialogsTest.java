@@ -76,4 +76,18 @@ public class FragmentDialogsTest {
 		dialog.close();
 		other.notifyListeners(SWT.FocusOut, new Event());
 	}
+
+	@Test
+	public void titleAndDetailAreShortenedToFitTheWidth() {
+		String detail = "0123456789012345678901234567890123456789012345678901234567890123456789";
+		DetailsDialog dialog = new DetailsDialog(parent, "title", detail);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		dialog.getShell().setSize(150, 200);
+		assertTrue(DetailsDialog.getDetailLabel(dialog).getText().contains("..."));
+		assertEquals("title", DetailsDialog.getTitleLabel(dialog).getText());
+		dialog.getShell().setSize(1000, 200);
+		assertEquals(detail, DetailsDialog.getDetailLabel(dialog).getText());
+		dialog.close();
+	}
 }
