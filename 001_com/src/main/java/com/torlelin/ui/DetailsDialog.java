@@ -15,7 +15,6 @@ import org.eclipse.swt.widgets.Shell;
 class DetailsDialog extends Dialog {
 	private final String title;
 	private final String detail;
-	private Composite area;
 	private Label titleLabel;
 	private Label detailLabel;
 
@@ -27,14 +26,14 @@ class DetailsDialog extends Dialog {
 	}
 
 	protected Control createDialogArea(Composite parent) {
-		area = (Composite) super.createDialogArea(parent);
+		Composite area = (Composite) super.createDialogArea(parent);
 		titleLabel = new Label(area, SWT.NONE);
 		titleLabel.setText(title);
 		titleLabel.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		detailLabel = new Label(area, SWT.NONE);
 		detailLabel.setText(detail);
 		detailLabel.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
-		area.addControlListener(new ControlResizeListener(this));
+		titleLabel.addControlListener(new ControlResizeListener(this));
 		return area;
 	}
 
@@ -59,6 +58,6 @@ class DetailsDialog extends Dialog {
 	}
 
 	static Control getMeasureControl(DetailsDialog d) {
-		return d.area;
+		return d.titleLabel;
 	}
 }
