@@ -25,6 +25,7 @@ class OwnedDialog extends Dialog {
 	protected void configureShell(Shell shell) {
 		super.configureShell(shell);
 		shell.getDisplay().addFilter(SWT.FocusOut, focusOutListener);
+		shell.addDisposeListener(e -> e.display.removeFilter(SWT.FocusOut, focusOutListener));
 	}
 
 	protected Control createDialogArea(Composite parent) {
@@ -32,13 +33,6 @@ class OwnedDialog extends Dialog {
 		text = new Text(area, SWT.BORDER);
 		text.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		return area;
-	}
-
-	public boolean close() {
-		if (getShell() != null && !getShell().isDisposed()) {
-			getShell().getDisplay().removeFilter(SWT.FocusOut, focusOutListener);
-		}
-		return super.close();
 	}
 
 	void handleShellEvent(int type) {
