@@ -10,6 +10,8 @@ import com.torlelin.ui.actions.ActionCounter;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import org.eclipse.core.runtime.SafeRunner;
+
 public class ExplorerListenerSet implements ModelListener {
 
 	private Settings settings;
@@ -54,7 +56,7 @@ public class ExplorerListenerSet implements ModelListener {
 				iterate = false;
 			} else {
 				Refreshable updater = (Refreshable) iterator.next();
-				updater.refresh();
+				SafeRunner.run(updater::refresh);
 				iterate = true;
 			}
 		}

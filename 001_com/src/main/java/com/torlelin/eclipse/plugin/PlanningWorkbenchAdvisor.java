@@ -20,10 +20,17 @@ class PlanningWorkbenchAdvisor extends WorkbenchAdvisor {
 
 	@Override
 	public void postStartup() {
+		TorleLinPlugin.getDefault().openWorkspace();
 		Integer closeAfter = Integer.getInteger(CLOSE_AFTER);
 		if (closeAfter != null) {
 			IWorkbench workbench = getWorkbenchConfigurer().getWorkbench();
 			workbench.getDisplay().timerExec(closeAfter, workbench::close);
 		}
+	}
+
+	@Override
+	public boolean preShutdown() {
+		TorleLinPlugin.getDefault().closeWorkspace();
+		return true;
 	}
 }

@@ -1,21 +1,6 @@
 package com.torlelin.eclipse.plugin;
 
-import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.Composite;
-
 public class ProjectTaskBoardView extends ControllerView {
 
 	public static final String ID = "com.torlelin.views.taskboard";
-
-	private Composite contents;
-
-	@Override
-	public void createPartControl(Composite parent) {
-		contents = new Composite(parent, SWT.NONE);
-	}
-
-	@Override
-	public void setFocus() {
-		contents.setFocus();
-	}
 }

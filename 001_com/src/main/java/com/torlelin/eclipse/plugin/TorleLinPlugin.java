@@ -1,5 +1,12 @@
 package com.torlelin.eclipse.plugin;
 
+import com.torlelin.AppContext;
+import com.torlelin.Settings;
+import com.torlelin.Source;
+import com.torlelin.templates.TemplateEvents;
+
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.BundleContext;
@@ -12,6 +19,8 @@ public class TorleLinPlugin extends AbstractUIPlugin {
 	public static boolean fallThrough = false;
 
 	private static TorleLinPlugin plugin;
+
+	private ExplorerListenerSet explorerListeners;
 
 	@Override
 	public void start(BundleContext context) throws Exception {
@@ -32,5 +41,27 @@ public class TorleLinPlugin extends AbstractUIPlugin {
 	/** Called by the workbench advisor before the first window opens, so that the window listener sees it open. */
 	public void hookWorkbench(IWorkbench workbench) {
 		workbench.addWindowListener(new WindowListener());
+		explorerListeners = new ExplorerListenerSet(Settings.getInstance());
+	}
+
+	/** Called once the window is open: opens the workspace (data in Settings.getDataFolder()) and fits the menu to it. */
+	public void openWorkspace() {
+		try {
+			AppContext.getInstance().open(new Source(null));
+		} catch (Exception e) {
+			getLog().log(new Status(IStatus.ERROR, ID, "The workspace could not be opened", e));
+			return;
+		}
+		TemplateEvents.templatesChanged(AppContext.getInstance().getWorkspace().getSource());
+		explorerListeners.onEvent(AppContext.getInstance().getWorkspace());
+	}
+
+	/** Saves and closes the workspace when the workbench shuts down. */
+	public void closeWorkspace() {
+		try {
+			AppContext.getInstance().close();
+		} catch (Exception e) {
+			getLog().log(new Status(IStatus.ERROR, ID, "The workspace could not be saved", e));
+		}
 	}
 }
