@@ -1,16 +1,27 @@
 package com.torlelin.ui.actions;
 
+import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IAction;
 
-/** The program's shared actions. */
+/**
+ * The actions of the program, shared by the editors and the menus.
+ */
 public class Actions {
 
-	/** The report actions that ReportMenuUpdater places in the report menu: the head, then either the default or the alternate one, or the group one. */
-	public static final IAction headAction = new PublishProjectReportAction();
+	public static final IAction defaultAction = new IdAction("defaultAction");
 
-	public static final IAction defaultAction = new PublishCategoryReportAction();
+	public static final IAction alternateAction = new IdAction("alternateAction");
 
-	public static final IAction alternateAction = new PublishCategoryReportAction(PublishCategoryReportAction.THEME_ID, "Publish theme report");
+	public static final IAction headAction = new IdAction("headAction");
 
-	public static final IAction groupAction = new PublishCategoryReportAction("com.torlelin.actions.publishGroupReport", "Publish report of all categories");
+	public static final IAction groupAction = new IdAction("groupAction");
+
+	/**
+	 * An action of the plug-in's menu, known by its id.
+	 */
+	private static class IdAction extends Action {
+		IdAction(String name) {
+			setId(Actions.class.getName() + "." + name);
+		}
+	}
 }
