@@ -45,8 +45,8 @@ public abstract class FieldEditor {
 		Text text = new Text(parent, SWT.BORDER | SWT.SINGLE);
 		text.setLayoutData(createLayoutData());
 		ControlSpecListener listener = new ControlSpecListener(spec);
-		text.addListener(SWT.Modify, listener);
-		text.addListener(SWT.Traverse, listener);
+		text.addModifyListener(listener);
+		text.addTraverseListener(listener);
 		control = text;
 		return text;
 	}
@@ -60,6 +60,7 @@ public abstract class FieldEditor {
 	protected DateField createDateField(Composite parent, ControlSpec spec) {
 		DateField dateField = new DateField(parent, SWT.BORDER);
 		dateField.setLayoutData(createLayoutData());
+		dateField.addChangeListener(new ControlSpecListener(spec));
 		control = dateField;
 		return dateField;
 	}
