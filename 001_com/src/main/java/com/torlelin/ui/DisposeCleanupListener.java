@@ -22,6 +22,6 @@ class DisposeCleanupListener implements DisposeListener {
 				TreeViewPanel.getSelectionListener(owner));
 		AppContext.getInstance().removeModelListener(
 				TreeViewPanel.getAppListener(owner));
-		DebugSettings.getInstance().setTreeViewer((TreeViewer) null);
+		Workspace.getInstance().setTreeViewer((TreeViewer) null);
 	}
 }

@@ -1,12 +1,12 @@
 package com.torlelin.ui;
 
 class PendingRunTask implements Runnable {
-	PendingRunTask(DebugSettings the_owner, long run_id) {
+	PendingRunTask(Workspace the_owner, long run_id) {
 		owner = the_owner;
 		_run_id = run_id;
 	}
 
-	final DebugSettings owner;
+	final Workspace owner;
 
 	private final long _run_id;
 

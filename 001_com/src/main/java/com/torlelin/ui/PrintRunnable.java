@@ -41,11 +41,11 @@ class PrintRunnable implements Runnable {
 		}
 	}
 
-	final DebugSettings owner;
+	final Workspace owner;
 	private final Printer printer;
 	private final List items;
 
-	PrintRunnable(DebugSettings owner, Printer printer, List items) {
+	PrintRunnable(Workspace owner, Printer printer, List items) {
 		super();
 		this.owner = owner;
 		this.printer = printer;
