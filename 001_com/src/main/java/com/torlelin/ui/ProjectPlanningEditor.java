@@ -24,7 +24,7 @@ import org.eclipse.ui.texteditor.ITextEditorActionConstants;
 /**
  * The project planning editor, split into tabs.
  */
-public class ProjectPlanningEditor extends AcceptanceTestSession {
+public class ProjectPlanningEditor extends AcceptanceTestSession implements DataView {
 
 	/**
 	 * The tab folder in the page.
