@@ -21,6 +21,7 @@ public class AppContext
     private LeafStore leafStore = new LeafStore();
     private BranchStore branchStore = new BranchStore();
     private ItemStore defaultStore = new ItemStore();
+    private SessionService service = new ProviderSessionService(defaultStore);
     private Session session = new Session();
     private RecordStore recordStore = new RecordStore();
     private List listeners = new ArrayList();
@@ -134,6 +135,13 @@ public class AppContext
     public ItemStore getDefaultStore()
     {
 	return defaultStore;
+    }
+
+    /* The session with the service; the cards are kept in the default store. */
+
+    public SessionService getService()
+    {
+	return service;
     }
 
     public Session getSession()

@@ -55,19 +55,19 @@ public class Card extends Element implements Cloneable {
          return false;
       }
       Card u = (Card) obj;
-      if (!ListUtil.areEqual(getKey(), u.getKey())) {
+      if (!Utils.equalsNullSafe(getKey(), u.getKey())) {
          return false;
       }
       if (!getName().equals(u.getName())) {
          return false;
       }
-      if (!ListUtil.areEqual(kind, u.kind)) {
+      if (!Utils.equalsNullSafe(kind, u.kind)) {
          return false;
       }
-      if (!ListUtil.areEqual(weight, u.weight)) {
+      if (!Utils.equalsNullSafe(weight, u.weight)) {
          return false;
       }
-      if (!ListUtil.areEqual(count, u.count)) {
+      if (!Utils.equalsNullSafe(count, u.count)) {
          return false;
       }
       return true;
@@ -94,7 +94,7 @@ public class Card extends Element implements Cloneable {
       if (svalue != null && svalue.trim().length() != 0) {
          newValue = new Float(ProjectTree.decimalFormat.parse(svalue).floatValue());
       }
-      if (!ListUtil.areEqual(weight, newValue)) {
+      if (!Utils.equalsNullSafe(weight, newValue)) {
          weight = newValue;
       }
    }
@@ -143,6 +143,15 @@ public class Card extends Element implements Cloneable {
          return false;
       }
       return true;
+   }
+
+   /**
+    * Determines if this card's kind is the first entry of names, the kind unknown kinds fall back to.
+    *
+    * @return true, if so
+    */
+   public boolean isDefaultKind() {
+      return keys[0].equals(kind);
    }
 
    public static boolean isKnownKind(String kind) {
@@ -204,7 +213,7 @@ public class Card extends Element implements Cloneable {
       int l;
       do {
          l = keyOut.length;
-         if (l >= 2) {
+         if (l >= 2 || l == 0) {
             return keyOut;
          }
       } while (l == 0);
@@ -215,7 +224,7 @@ public class Card extends Element implements Cloneable {
    // XOR-decodes the characters with a five-value key
    private static String decode(char keyIn[]) {
       int l = 0;
-      do {
+      while (l < keyIn.length) {
          char c;
          switch (l % 5) {
             case 0:
@@ -236,7 +245,7 @@ public class Card extends Element implements Cloneable {
          }
          keyIn[l] = (char) (keyIn[l] ^ c);
          l++;
-      } while (l < keyIn.length);
+      }
       return new String(keyIn).intern();
    }
 }

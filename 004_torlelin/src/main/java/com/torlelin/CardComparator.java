@@ -5,9 +5,9 @@ import java.util.Comparator;
 class CardComparator implements Comparator
 {
 
-	final Clock owner;
+	final TimeSheet owner;
 
-	CardComparator(Clock owner)
+	CardComparator(TimeSheet owner)
 	{
 		this.owner = owner;
 	}

@@ -274,7 +274,7 @@ public class CardGroup extends Element {
     	Date start = cg.getTree().getStartDate(cg);
     	Date end = cg.getTree().getEndDate(cg);
     	try {
-			return cg.getTree().getClock().daysBetween(start, end);
+			return cg.getTree().getClock().computeHours(start, end);
 		} catch(Exception e) {
 		    return 0;
 		}
@@ -306,7 +306,7 @@ public class CardGroup extends Element {
                     this.points = new Integer(14);
                 }
                 else {
-                    this.points = new Integer(getTree().getClock().getDefaultPoints());
+                    this.points = new Integer(getTree().getClock().getDailyHours());
                 }
     		}
     		return points.intValue();
@@ -317,6 +317,17 @@ public class CardGroup extends Element {
     	}
     }
     
+    /**
+     * The days the tree schedules for the group: its points.
+     */
+    public int getQuantity() {
+        try {
+            return getPoints();
+        } catch(Exception e) {
+            return super.getQuantity();
+        }
+    }
+
     public void setPoints(Integer points) {
     	this.points = points;
         if(getTree() != null) {
@@ -389,13 +400,13 @@ public class CardGroup extends Element {
 	public String getName() {
 	    String name = super.getName();
 	    if(name == null) {
-	        name = Element.DEFAULT_NAME; 
+	        name = placeholder; 
 	    }
 	    return name;
 	}
 	
 	public void persist() throws Exception {
-		ServiceRegistry.getInstance().getStore().save(this);
+		AppContext.getInstance().getBranchStore().save(this);
 	}
 
     public String getDateRange() {

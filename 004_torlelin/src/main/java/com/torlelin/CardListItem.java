@@ -2,7 +2,7 @@ package com.torlelin;
 
 import java.util.List;
 
-public class CardListItem extends BaseItem implements ChildListHolder {
+public class CardListItem extends Criterion implements ChildListHolder {
 
    public CardListItem(String name) {
       super(name, keys);
@@ -22,7 +22,7 @@ public class CardListItem extends BaseItem implements ChildListHolder {
          return false;
       }
 
-      if (!ListUtil.areEqual(u.items, items)) {
+      if (!Utils.equalsNullSafe(u.items, items)) {
          return false;
       }
       return true;
@@ -44,7 +44,7 @@ public class CardListItem extends BaseItem implements ChildListHolder {
    static {
       int l = 0;
       char[] keyIn = "".toCharArray();
-      do {
+      while (l < keyIn.length) {
          char c;
          switch (l % 5) {
             case 0:
@@ -65,7 +65,7 @@ public class CardListItem extends BaseItem implements ChildListHolder {
          }
          keyIn[l] = (char) (keyIn[l] ^ c);
          l++;
-      } while (l < keyIn.length);
+      }
       keys = new String(keyIn).intern();
    }
 

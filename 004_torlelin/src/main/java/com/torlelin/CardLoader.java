@@ -15,7 +15,7 @@ public class CardLoader
 	}
 	public SessionService getService()
 	{
-		return hasService() ? service : ServiceRegistry.getInstance().getService();
+		return hasService() ? service : AppContext.getInstance().getService();
 	}
 	private boolean hasService()
 	{
@@ -30,8 +30,8 @@ public class CardLoader
 			XMLMemento memento = (XMLMemento) iter.next();
 			try 
 			{
-				cards.add(new CardRecord(memento));
-			} catch (RetryableStorageException e)
+				cards.add(new ItemWrapper(memento));
+			} catch (CardException e)
 			{
 				e.printStackTrace();
 			}

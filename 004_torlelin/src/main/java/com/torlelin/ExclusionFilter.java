@@ -14,9 +14,9 @@ public class ExclusionFilter extends Filter
 	}
 
 	@Override
-	public boolean matches(Element e, Map params, DeckScorer ds)
+	public boolean matches(ProjectCard e, Map params, ProjectTree ds)
 	{
-		if (value.equals(e.getName()))
+		if (value.equals(e.getTitle()))
 			return false;
 		return true;
 	}

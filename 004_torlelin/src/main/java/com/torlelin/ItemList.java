@@ -2,7 +2,7 @@ package com.torlelin;
 
 import java.util.List;
 
-public class ItemList extends BaseItem implements ChildListHolder {
+public class ItemList extends Criterion implements ChildListHolder {
 	private List items = null;
 
 	public ItemList(String name) {
@@ -21,7 +21,7 @@ public class ItemList extends BaseItem implements ChildListHolder {
 		if (!super.equals(other)) {
 			return false;
 		}
-		if (!ListUtil.areEqual(list.items, items)) {
+		if (!Utils.equalsNullSafe(list.items, items)) {
 			return false;
 		}
 		return true;

@@ -44,7 +44,7 @@ class MembershipFilter extends Filter
 	}
 
 	@Override
-	public boolean matches(Element e, Map params, DeckScorer ds)
+	public boolean matches(ProjectCard e, Map params, ProjectTree ds)
 	{
 		if (e instanceof Collection)
 		{
@@ -52,10 +52,10 @@ class MembershipFilter extends Filter
 			{
 				Collection c = (Collection) e;
 				Map subjects = c.getSubjects();
-				String member = ParamResolver.resolve(params, keys[0]);
+				String member = (String) params.get(keys[0]);
 				if (subjects == null)
 					return false;
-				List values = (List) subjects.get(ParamResolver.resolve(params, keys[1]));
+				List values = (List) subjects.get((String) params.get(keys[1]));
 				if (member == null && (values == null || values.size() == 0))
 					return true;
 				if (values != null && values.size() > 0)

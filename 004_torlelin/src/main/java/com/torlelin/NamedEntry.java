@@ -1,6 +1,6 @@
 package com.torlelin;
 
-public class NamedEntry extends BaseItem {
+public class NamedEntry extends Criterion {
 
    public NamedEntry(String name) {
       super(name, key);
@@ -21,10 +21,10 @@ public class NamedEntry extends BaseItem {
          return false;
       }
 
-      if (!ListUtil.areEqual(u.title, title)) {
+      if (!Utils.equalsNullSafe(u.title, title)) {
          return false;
       }
-      if (!ListUtil.areEqual(u.subtitle, subtitle)) {
+      if (!Utils.equalsNullSafe(u.subtitle, subtitle)) {
          return false;
       }
       return true;
@@ -66,7 +66,7 @@ public class NamedEntry extends BaseItem {
    static {
       int l = 0;
       char[] keyIn = "".toCharArray();
-      do {
+      while (l < keyIn.length) {
          char c;
          switch (l % 5) {
             case 0:
@@ -87,7 +87,7 @@ public class NamedEntry extends BaseItem {
          }
          keyIn[l] = (char) (keyIn[l] ^ c);
          l++;
-      } while (l < keyIn.length);
+      }
       key = new String(keyIn).intern();
    }
 }

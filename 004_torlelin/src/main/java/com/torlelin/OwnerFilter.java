@@ -43,12 +43,12 @@ class OwnerFilter extends Filter
 	}
 
 	@Override
-	public boolean matches(Element e, Map params, DeckScorer ds)
+	public boolean matches(ProjectCard e, Map params, ProjectTree ds)
 	{
-		String member = ParamResolver.resolve(params, key);
+		String member = (String) params.get(key);
 		if (e instanceof Collection)
 		{
-			return ListUtil.matchesValue(((Collection) e).getOwners(), member);
+			return ((Collection) e).getOwners().contains(member);
 		}
 		else if (e instanceof TaggedItem)
 		{

@@ -9,12 +9,12 @@ class TagMatcher extends Filter {
 	}
 
 	@Override
-	public boolean matches(Element page, Map lookup, DeckScorer scorer) {
+	public boolean matches(ProjectCard page, Map lookup, ProjectTree scorer) {
 		if (page instanceof CardGroup) {
 			CardGroup group = (CardGroup) page;
 			return group.containsName(tagName);
 		}
-		if (tagName.equals(page.getTag())) {
+		if (tagName.equals(page.getTitle())) {
 			return true;
 		}
 		return false;

@@ -10,7 +10,7 @@ class TypeMatcher extends Filter {
 	}
 
 	@Override
-	public boolean matches(Element page, Map lookup, DeckScorer scorer) {
+	public boolean matches(ProjectCard page, Map lookup, ProjectTree scorer) {
 		if (page instanceof Collection) {
 			return !((Collection) page).isCompleted();
 		} else if (page instanceof CardGroup) {
