@@ -20,7 +20,7 @@ class PlanningWorkbenchAdvisor extends WorkbenchAdvisor {
 
 	@Override
 	public void postStartup() {
-		TorleLinPlugin.getDefault().openWorkspace();
+		TorleLinPlugin.getDefault().updateMenus();
 		Integer closeAfter = Integer.getInteger(CLOSE_AFTER);
 		if (closeAfter != null) {
 			IWorkbench workbench = getWorkbenchConfigurer().getWorkbench();

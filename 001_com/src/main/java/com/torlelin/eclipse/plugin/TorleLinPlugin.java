@@ -38,20 +38,24 @@ public class TorleLinPlugin extends AbstractUIPlugin {
 		return plugin;
 	}
 
-	/** Called by the workbench advisor before the first window opens, so that the window listener sees it open. */
+	/**
+	 * Called by the workbench advisor before the first window opens, so that the window listener sees it open
+	 * and the views find the workspace (data in Settings.getDataFolder()) open.
+	 */
 	public void hookWorkbench(IWorkbench workbench) {
 		workbench.addWindowListener(new WindowListener());
 		explorerListeners = new ExplorerListenerSet(Settings.getInstance());
-	}
-
-	/** Called once the window is open: opens the workspace (data in Settings.getDataFolder()) and fits the menu to it. */
-	public void openWorkspace() {
 		try {
 			AppContext.getInstance().open(new Source(null));
 		} catch (Exception e) {
 			getLog().log(new Status(IStatus.ERROR, ID, "The workspace could not be opened", e));
-			return;
 		}
+	}
+
+	/** Called once the window is open: fits the plug-in's menu to the open workspace. */
+	public void updateMenus() {
+		if (!AppContext.getInstance().isInitialized())
+			return;
 		TemplateEvents.templatesChanged(AppContext.getInstance().getWorkspace().getSource());
 		explorerListeners.onEvent(AppContext.getInstance().getWorkspace());
 	}
