@@ -38,7 +38,11 @@ public class CardTreeContentProvider extends ProjectTree implements ITreeContent
 		return getChildren(element).length > 0;
 	}
 
+	/**
+	 * The viewer is gone: nobody hears the tree view any more.
+	 */
 	public void dispose() {
+		deleteObservers();
 	}
 
 	public void inputChanged(Viewer viewer, Object oldInput, Object newInput) {

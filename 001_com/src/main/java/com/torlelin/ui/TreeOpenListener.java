@@ -22,7 +22,7 @@ public class TreeOpenListener implements IOpenListener {
 	public void open(OpenEvent event) {
 		IStructuredSelection selection = (IStructuredSelection) event.getSelection();
 		if (selection.size() == 1 && selection.getFirstElement() instanceof Alias) {
-			DebugSettings.getInstance().openAlias((Alias) selection.getFirstElement());
+			Workspace.getInstance().openAlias((Alias) selection.getFirstElement());
 			return;
 		}
 		/* The rule for trees: expand/collapse every branch twiddled */
@@ -33,7 +33,7 @@ public class TreeOpenListener implements IOpenListener {
 					return;
 			}
 			/* otherwise open the selection */
-			DebugSettings.getInstance().open(selection);
+			Workspace.getInstance().open(selection);
 		}
 	}
 
