@@ -18,7 +18,7 @@ public class RandomItemSelector extends ItemChooser {
 
 	@Override
 	protected List loadChoices() {
-		List items = Workspace.getInstance().getModel().getItems();
+		List items = Workspace.getInstance().getTreeView().getAllItems();
 		if (items.isEmpty())
 			return items;
 		if (CollectionUtils.countMatches(items, excludePredicate)>0) {
