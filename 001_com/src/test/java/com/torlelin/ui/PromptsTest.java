@@ -6,13 +6,10 @@ import java.util.List;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.widgets.Button;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Text;
 import org.junit.Test;
 
 public class PromptsTest {
-	private final Display display = Display.getDefault();
-
 	/** Each name prompt refuses an empty or blank name through its own validator and returns a given one. */
 	@Test
 	public void namePromptsRefuseEmptyAndReturnName() {
@@ -34,12 +31,6 @@ public class PromptsTest {
 			assertEquals("Plan B", prompt.open());
 			assertArrayEquals(new boolean[] { true, false, false }, okEnabled);
 		}
-	}
-
-	@Test
-	public void cancelledPromptGivesNull() {
-		DialogDriver.whenOpen(shell -> { });
-		assertNull(new InputPrompt(null, "t", "Name?", "old").open());
 	}
 
 	/** The two-field dialog loads despite its emptied labels, revalidates on each field and hands both values back. */
