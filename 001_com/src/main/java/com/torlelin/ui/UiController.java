@@ -21,6 +21,12 @@ public class UiController {
 			this.manager = manager;
 		}
 
+		public void setMessage(String message) {
+			if (manager != null) {
+				manager.setMessage(message);
+			}
+		}
+
 		public void update() {
 			if (manager != null) {
 				manager.update(true);

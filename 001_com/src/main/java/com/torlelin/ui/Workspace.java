@@ -4,11 +4,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import com.torlelin.Alias;
 import com.torlelin.Document;
 import com.torlelin.Leaf;
 import com.torlelin.ObservableSettings;
 import com.torlelin.ProjectCard;
 import com.torlelin.ProjectTree;
+import com.torlelin.eclipse.plugin.CardEditorInput;
+import com.torlelin.eclipse.plugin.CardEditorPart;
 import com.torlelin.ui.actions.Actions;
 
 import org.eclipse.jface.action.IMenuManager;
@@ -16,6 +19,9 @@ import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.printing.Printer;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * The controller of the tree viewers of the navigator and the editor: it
@@ -103,6 +109,49 @@ public class Workspace {
 			ErrorLog.showError(ex.getMessage(), ex);
 		}
 		ObservableSettings.getInstance().update(null, targetKey);
+	}
+
+	/**
+	 * Tell in the status line how many items are pasted onto the target.
+	 */
+	public void reportPaste(String target, List items) {
+		UiController.getInstance().getStatusBar().setMessage(items.size() + " > " + target);
+	}
+
+	/**
+	 * Edit the alias in its dialog; the changes are saved.
+	 */
+	public void openAlias(Alias alias) {
+		Shell shell = treeViewer == null ? null : treeViewer.getControl().getShell();
+		try {
+			if (new AliasEditor(shell, alias.getTitle(), "", alias, false).open()) {
+				alias.save();
+				ObservableSettings.getInstance().update(null, alias);
+			}
+		} catch (Exception ex) {
+			ErrorLog.showError(ex.getMessage(), ex);
+		}
+	}
+
+	/**
+	 * Open the cards of the selection in the card editor of the workbench,
+	 * when one runs.
+	 */
+	public void open(IStructuredSelection selection) {
+		IWorkbenchWindow window = PlatformUI.isWorkbenchRunning() ? PlatformUI.getWorkbench().getActiveWorkbenchWindow() : null;
+		if (window == null || window.getActivePage() == null) {
+			return;
+		}
+		try {
+			for (Iterator it = selection.iterator(); it.hasNext();) {
+				Object item = it.next();
+				if (item instanceof ProjectCard) {
+					window.getActivePage().openEditor(new CardEditorInput((ProjectCard) item), CardEditorPart.ID);
+				}
+			}
+		} catch (Exception ex) {
+			ErrorLog.showError(ex.getMessage(), ex);
+		}
 	}
 
 	/**

@@ -37,6 +37,8 @@ public class CardEditorPart extends EditorPart {
 	@Override
 	public void doSave(IProgressMonitor monitor) {
 		setPartName(name.getText());
+		if (getEditorInput() instanceof CardEditorInput)
+			((CardEditorInput) getEditorInput()).rename(name.getText());
 		form.setModified(false);
 		firePropertyChange(PROP_DIRTY);
 	}

@@ -1,9 +1,13 @@
 package com.torlelin.eclipse.plugin;
 
 import com.torlelin.ui.ProjectPlanningEditor;
+import com.torlelin.ui.UiController;
+import com.torlelin.ui.Workspace;
 
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.IMemento;
+import org.eclipse.ui.IViewSite;
+import org.eclipse.ui.PartInitException;
 
 /** Hosts the planning screen; its controller reads the screen's data model again. */
 public class PlanningExplorerView extends ControllerView {
@@ -11,6 +15,13 @@ public class PlanningExplorerView extends ControllerView {
 	public static final String ID = "com.torlelin.views.planning";
 
 	private ProjectPlanningEditor editor;
+
+	/** The planning screen's status bar is the view's status line. */
+	@Override
+	public void init(IViewSite site) throws PartInitException {
+		super.init(site);
+		UiController.getInstance().getStatusBar().setStatusLineManager(site.getActionBars().getStatusLineManager());
+	}
 
 	@Override
 	public void createPartControl(Composite parent) {
@@ -27,6 +38,7 @@ public class PlanningExplorerView extends ControllerView {
 	@Override
 	public void setFocus() {
 		editor.setFocus();
+		Workspace.getInstance().getViewListener().onChanged(editor);
 	}
 
 	@Override
