@@ -96,10 +96,19 @@ public class Branch extends ProjectCard
 	return findParent(card) != null;
     }
 
-    /* The branch below this one (or this one) that holds the card. */
+    /* The branch below this one (or this one) that holds the card; for a
+       node, the one that holds its leaves; for an alias, its leaf's. */
 
     public Branch findParent(ProjectCard card)
     {
+	if (card instanceof CardNode && !((CardNode)card).getLeaves().isEmpty())
+	{
+	    return findParent((ProjectCard)((CardNode)card).getLeaves().get(0));
+	}
+	if (card instanceof Alias)
+	{
+	    return findParent(((Alias)card).getLeaf());
+	}
 	if (children.contains(card))
 	{
 	    return this;

@@ -5,7 +5,8 @@ import java.util.Observer;
 
 /**
  * Relays the changes of the cards it observes to its own observers. Between
- * beginBatch and endBatch the changes are held back and relayed once.
+ * beginBatch and endBatch the changes are held back and relayed once. A notice
+ * that comes back while a change is relayed is not relayed again.
  */
 public class ObservableSettings extends Observable implements Observer {
 
@@ -13,6 +14,7 @@ public class ObservableSettings extends Observable implements Observer {
 
 	private int depth = 0;
 	private boolean pending = false;
+	private boolean relaying = false;
 
 	public static ObservableSettings getInstance() {
 		if (instance == null) {
@@ -30,8 +32,20 @@ public class ObservableSettings extends Observable implements Observer {
 			pending = true;
 			return;
 		}
-		setChanged();
-		notifyObservers(arg);
+		relay(arg);
+	}
+
+	private void relay(Object arg) {
+		if (relaying) {
+			return;
+		}
+		relaying = true;
+		try {
+			setChanged();
+			notifyObservers(arg);
+		} finally {
+			relaying = false;
+		}
 	}
 
 	public void beginBatch() {
@@ -42,8 +56,7 @@ public class ObservableSettings extends Observable implements Observer {
 		depth--;
 		if (depth == 0 && pending) {
 			pending = false;
-			setChanged();
-			notifyObservers();
+			relay(null);
 		}
 	}
 }

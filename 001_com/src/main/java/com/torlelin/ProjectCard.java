@@ -148,6 +148,7 @@ public abstract class ProjectCard extends Observable
    public void setOwner(Workspace owner)
       {
       this.owner = owner;
+      addDefaultObserver();
    }
 
    //________________________________________________________________________

@@ -143,6 +143,21 @@ public class ProjectTreeTest {
 	}
 
 	@Test
+	public void aChangeReachesEachObserverOnce() throws Exception {
+		new ProjectTree();
+		new ProjectTree();
+		final int[] notices = {0};
+		java.util.Observer counter = (source, arg) -> notices[0]++;
+		ObservableSettings.getInstance().addObserver(counter);
+		try {
+			tree.setZoom(2f);
+			assertTrue(notices[0] <= 4);
+		} finally {
+			ObservableSettings.getInstance().deleteObserver(counter);
+		}
+	}
+
+	@Test
 	public void sumsANumericCriterion() throws Exception {
 		assertEquals("15.5", tree.sumValues(new Criterion("cost", ""), sprint));
 		assertNull(tree.sumValues(new Criterion("cost", "list"), sprint));

@@ -285,6 +285,35 @@ public class WorkspaceTest {
 		assertEquals(Arrays.asList(c), children(second));
 	}
 
+	@Test
+	public void balanceWorksFromCurrentValuesAfterTheyWereShown() throws Exception {
+		int hours = ws.getStore().getDailyHours();
+		ws.getStore().setDailyHours(100);
+		try {
+			for (boolean shown : new boolean[] {false, true}) {
+				clear(secondary);
+				Branch s1 = ws.prepareItem(null, secondary);
+				Branch s2 = ws.prepareItem(null, secondary);
+				Branch s3 = ws.prepareItem(null, secondary);
+				Leaf a = valued(s1, 20f), b = valued(s1, 20f), d = valued(s1, 10f), x = valued(s1, 5f);
+				x.setType("epic");
+				Leaf e = valued(s2, 45f), f = valued(s3, 10f), g = valued(s3, 20f);
+				ProjectTree tree = new ProjectTree();
+				if (shown) {
+					tree.computeValue(s2);
+				}
+				ws.balance(s1, 3, 50, tree);
+				List layout = new ArrayList();
+				for (Object sprint : children(secondary)) {
+					layout.add(children((Branch) sprint));
+				}
+				assertEquals(Arrays.asList(Arrays.asList(a, b, x), Arrays.asList(d), Arrays.asList(e), Arrays.asList(f, g)), layout);
+			}
+		} finally {
+			ws.getStore().setDailyHours(hours);
+		}
+	}
+
 	private Leaf valued(Branch branch, float value) throws Exception {
 		Leaf leaf = ws.collectItems(branch, secondary);
 		leaf.setType("");
@@ -309,6 +338,19 @@ public class WorkspaceTest {
 		assertSame(folder, ws.mapByGroup(Arrays.asList(a), primary).get(a));
 		assertNull(ws.mapByGroup(Arrays.asList(a), secondary).get(a));
 		assertArrayEquals(new Object[] {a}, ws.parseItems(ws.joinNames(new Object[] {a})));
+	}
+
+	@Test
+	public void collectsBesideTheLeavesOfANodeOrAnAlias() throws Exception {
+		Branch sprint = ws.prepareItem(null, secondary);
+		CardNode node = new CardNode("design");
+		node.addLeaf(ws.collectItems(sprint, secondary));
+		assertSame(sprint, ws.findFor(ws.collectItems(node, secondary), secondary));
+		Branch folder = ws.prepareItem(null, primary);
+		Alias alias = new Alias("");
+		alias.setOwner(ws);
+		alias.setValueText(ws.collectItems(folder, primary).getNumber().toString());
+		assertSame(folder, ws.findFor(ws.collectItems(alias, primary), primary));
 	}
 
 	@Test
