@@ -3,7 +3,7 @@ package com.torlelin.ui;
 import org.eclipse.jface.util.LocalSelectionTransfer;
 
 /**
- * A drag of tree items between the group trees; the drag and drop controller keeps the dragged items itself.
+ * A drag of tree items between the group trees: it carries the dragged cards, which the drag and drop controller keeps too.
  */
 public class TreeTransfer extends LocalSelectionTransfer {
 	private static final String TYPE_NAME = TreeTransfer.class.getName();

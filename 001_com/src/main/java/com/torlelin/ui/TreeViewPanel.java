@@ -87,6 +87,8 @@ class TreeViewPanel {
 			}
 		});
 		viewer.addSelectionChangedListener(selectionListener);
+		viewer.addOpenListener(new TreeOpenListener());
+		DragDropController.getInstance().installOnTree(viewer);
 		viewer.getControl().addDisposeListener(new DisposeCleanupListener(this));
 		ObservableSettings.getInstance().addObserver(observer);
 		AppContext.getInstance().addListener(appListener);

@@ -3,6 +3,7 @@ package com.torlelin.ui;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.dnd.DragSource;
 import org.eclipse.swt.dnd.DragSourceAdapter;
 import org.eclipse.swt.dnd.DragSourceEvent;
@@ -36,6 +37,7 @@ class ViewerDragListener extends DragSourceAdapter {
 		if (!event.doit)
 			return;
 		DragDropController.setSelection(owner, selection);
+		TreeTransfer.getInstance().setSelection(new StructuredSelection(selection));
 		DragDropController.setPrimaryGroup(owner, groupOf(tree, items[0]));
 	}
 

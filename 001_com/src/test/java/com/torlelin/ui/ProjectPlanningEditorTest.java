@@ -17,7 +17,18 @@ import com.torlelin.Settings;
 import com.torlelin.Source;
 import com.torlelin.ui.actions.Actions;
 
+import com.torlelin.eclipse.plugin.CardEditorInput;
+import com.torlelin.eclipse.plugin.CardEditorPart;
+
+import java.lang.reflect.Proxy;
+
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.dnd.DND;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.IEditorSite;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.layout.FillLayout;
@@ -157,6 +168,49 @@ public class ProjectPlanningEditorTest {
 		assertEquals(0, sprint.getChildCount());
 		assertEquals(Arrays.asList("", "Sprint", ""), shownTitles());
 		assertFalse(Actions.deleteAction.isEnabled());
+	}
+
+	@Test
+	public void dragsACardOntoABranchOfTheOtherGroup() throws Exception {
+		Branch target = model.prepareItem(null, model.getSecondary());
+		target.setTitle("Sprint 2");
+		editor.getTreeViewer().expandAll();
+		Tree tree = editor.getTreeViewer().getTree();
+		assertTrue(DndEvents.dragStart(tree, tree.getItem(0).getItem(0).getItem(0)));
+		assertSame(card, TreeTransfer.getInstance().getSelection() == null ? null
+				: ((StructuredSelection) TreeTransfer.getInstance().getSelection()).getFirstElement());
+		DndEvents.drop(tree, tree.getItem(1).getItem(0), DND.DROP_MOVE);
+		assertSame(card, target.getChild(0));
+		assertSame(card, sprint.getChild(0));
+		flush();
+		assertEquals(Arrays.asList("", "Sprint", "Login page", "", "Sprint 2", "Login page"), shownTitles());
+	}
+
+	@Test
+	public void doubleClickOpensAndARenameShowsInTheTree() throws Exception {
+		TreeViewer viewer = editor.getTreeViewer();
+		viewer.expandToLevel(2);
+		viewer.setSelection(new StructuredSelection(sprint));
+		assertFalse(viewer.getExpandedState(sprint));
+		viewer.getTree().notifyListeners(SWT.DefaultSelection, new Event());
+		assertTrue(viewer.getExpandedState(sprint));
+
+		CardEditorPart part = new CardEditorPart();
+		part.init((IEditorSite) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { IEditorSite.class },
+				(proxy, method, args) -> null), new CardEditorInput(card));
+		Composite parent = new Composite(shell, SWT.NONE);
+		part.createPartControl(parent);
+		((Text) ((Composite) parent.getChildren()[0]).getChildren()[1]).setText("Logout page");
+		part.doSave(null);
+		flush();
+		assertEquals(Arrays.asList("", "Sprint", "Logout page", ""), shownTitles());
+		assertTrue(new String(Files.readAllBytes(new File(data, "leaves/" + card.getNumber() + ".xml").toPath()))
+				.contains("Logout page"));
+	}
+
+	private void flush() {
+		while (shell.getDisplay().readAndDispatch()) {
+		}
 	}
 
 	@Test
