@@ -8,7 +8,7 @@ public class Alias extends ProjectCard
 {
     public static final String[] TYPES = {};
 
-    private String type = null;
+    private String type = "";
     private String valueText = null;
     private Integer projectId = null;
 

@@ -66,6 +66,16 @@ public class AliasEditorTest {
 		assertEquals(Integer.valueOf(1), alias.getProjectId());
 	}
 
+	/** A new alias, with no type set yet, opens in the editor and closes with OK. */
+	@Test
+	public void opensNewAlias() {
+		DialogDriver.whenOpen(shell -> {
+			DialogDriver.fields(shell).get(1).setText("7");
+			DialogDriver.press(DialogDriver.button(shell, IDialogConstants.OK_ID));
+		});
+		assertTrue(new AliasEditor(null, "Alias", "Name and value?", new Alias("Login link"), false).open());
+	}
+
 	/** A read-only alias opens with its fields locked. */
 	@Test
 	public void readOnlyAliasCannotBeEdited() {

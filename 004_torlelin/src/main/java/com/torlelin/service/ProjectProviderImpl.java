@@ -44,7 +44,11 @@ public class ProjectProviderImpl implements ProjectProvider {
 	 */
 	public String login(String userId, String password, String instId) {
 		ProviderSession session = new ProviderSession();
-		login(session, Long.valueOf(userId), false);
+		try {
+			login(session, Long.valueOf(userId), false);
+		} catch (Exception e) {
+			throw new SOAPFaultException(SOAPConstants.FAULT_CODE_CLIENT, e.getMessage(), null, null);
+		}
 		return session.getId();
 	}
 

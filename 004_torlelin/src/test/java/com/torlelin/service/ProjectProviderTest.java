@@ -45,6 +45,17 @@ public class ProjectProviderTest {
 	}
 
 	@Test
+	public void loginWithNonNumericUserIdFails() throws Exception {
+		try {
+			port.login("bob", "secret", "inst");
+			fail();
+		} catch (SOAPFaultException e) {
+			assertEquals("Client", e.getFaultCode().getLocalPart());
+			assertTrue(e.getFaultString(), e.getFaultString().contains("bob"));
+		}
+	}
+
+	@Test
 	public void reloginSwitchesSessionUser() throws Exception {
 		String sessionId = port.login("12", "secret", "inst");
 		assertNull(port.relogin(sessionId, "42", "inst"));

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import org.eclipse.jface.text.Document;
 import org.eclipse.jface.text.ITextOperationTarget;
+import org.eclipse.jface.text.TextViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
@@ -69,6 +71,21 @@ public class ClipboardActionTest {
 		assertEquals("orldhello orld", text.getText());
 
 		assertFalse(run(ITextOperationTarget.UNDO).isEnabled());
+	}
+
+	/** A focused text viewer (its widget holds it as data) is the target: select all, cut and paste act on its document. */
+	@Test
+	public void editActionsWorkOnTheFocusedTextViewer() {
+		TextViewer viewer = new TextViewer(shell, SWT.SINGLE);
+		viewer.setDocument(new Document("hello"));
+		viewer.getTextWidget().setData(viewer);
+		viewer.getTextWidget().setBounds(0, 40, 200, 30);
+		viewer.getTextWidget().setFocus();
+		assertTrue(run(ITextOperationTarget.SELECT_ALL).isEnabled());
+		run(ITextOperationTarget.CUT);
+		assertEquals("", viewer.getDocument().get());
+		run(ITextOperationTarget.PASTE);
+		assertEquals("hello", viewer.getDocument().get());
 	}
 
 	@Test
