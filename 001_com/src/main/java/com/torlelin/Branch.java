@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class Branch extends ProjectCard
 {
-    private List children = new ArrayList();
+    protected List children = new ArrayList();
     private Integer slot = null;
     private boolean loaded = false;
 

@@ -16,7 +16,6 @@ public class CardGroup extends Element {
     private static final String NULL_CHILD_TEXT = decode("");
     private static final String DETACHED_MESSAGE = decode("");
 
-    private List children = null;
     private Integer points = null;
     private Float score = null;
     
@@ -294,6 +293,13 @@ public class CardGroup extends Element {
     	else {
     		return true;
     	}
+    }
+    
+    /**
+     * The tree schedules a group holding collections by its own points.
+     */
+    public boolean isTerminal() {
+        return !hasChildren() || hasLeaves();
     }
     
     public int getPoints() throws Exception {

@@ -48,6 +48,7 @@ public class CardGroupTest {
 
 	@After
 	public void close() throws Exception {
+		tree.deleteObservers(); // the tree's notices no longer echo through the settings to later trees
 		Preferences.getInstance().setValue("usesDays", "false");
 		AppContext.getInstance().close();
 	}
@@ -105,6 +106,32 @@ public class CardGroupTest {
 		assertTrue(group.removeChild(inner));
 		assertTrue(group.isEnabled());
 		assertEquals(null, inner.getTree());
+	}
+
+	@Test
+	public void groupOfGroupsBuiltWithAddChildIsScheduled() throws Exception {
+		CardGroup epic = new CardGroup("epic");
+		CardGroup sub1 = new CardGroup("sub1");
+		CardGroup sub2 = new CardGroup("sub2");
+		sub1.setPoints(Integer.valueOf(4));
+		sub2.setPoints(Integer.valueOf(2));
+		epic.addChild(sub1);
+		epic.addChild(sub2);
+		secondary.remove(group);
+		secondary.add(epic);
+		epic.setOwner(ws);
+		epic.accept(tree);
+		assertEquals(6, epic.getPoints());
+		assertEquals(DateUtil.addDays(start, 5), epic.getEndDate());
+		assertEquals(DateUtil.addDays(start, 3), sub1.getEndDate());
+		assertEquals(DateUtil.addDays(start, 4), sub2.getStartDate());
+		assertEquals(DateUtil.addDays(start, 5), sub2.getEndDate());
+
+		// a sub-group holding a collection is scheduled by its own points
+		sub2.addChild(new Collection("deck"));
+		assertTrue(epic.removeChild(sub1));
+		assertEquals(2, epic.getPoints());
+		assertEquals(start, sub2.getStartDate());
 	}
 
 	@Test
