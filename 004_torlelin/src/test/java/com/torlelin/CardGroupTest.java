@@ -48,7 +48,6 @@ public class CardGroupTest {
 
 	@After
 	public void close() throws Exception {
-		tree.deleteObservers(); // the tree's notices no longer echo through the settings to later trees
 		Preferences.getInstance().setValue("usesDays", "false");
 		AppContext.getInstance().close();
 	}
