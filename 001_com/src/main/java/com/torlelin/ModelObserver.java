@@ -4,7 +4,8 @@ import java.util.Observable;
 import java.util.Observer;
 
 /**
- * Clears a tree's statistics and tells its viewers when the settings change.
+ * Clears a tree's schedule and statistics and tells its viewers when the
+ * settings change.
  * The tree's own notice comes back through the settings while they relay the
  * change, so they do not relay it again.
  */
@@ -17,6 +18,7 @@ public class ModelObserver implements Observer {
 	}
 
 	public void update(Observable source, Object arg) {
+		tree.clearCache();
 		tree.setFilter(tree.getFilter());
 	}
 }

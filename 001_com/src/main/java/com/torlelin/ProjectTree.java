@@ -69,7 +69,7 @@ public class ProjectTree extends Observable implements CardQuery {
         } else if (next instanceof Placeholder) {
           temp.add(next);
         } else if (filter.accept(next, this)) {
-          if (next instanceof Branch) {
+          if (next instanceof Branch && !(next instanceof Collection)) {
           	// relevance still might depend on children
           	if (childrenOf(next).length > 0) {
           	  temp.add(next);
@@ -658,7 +658,7 @@ public class ProjectTree extends Observable implements CardQuery {
 		AppContext.getInstance().getWorkspaces().add(this);
 		task.stop();
 
-		clock.load();
+		clock.refresh();
 
 		Integer profileId = AppContext.getInstance().getCurrentUser().getProjectId();
 		Project profile = (Project) store.getProjects().get(profileId);

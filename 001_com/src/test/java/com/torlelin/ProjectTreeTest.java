@@ -178,11 +178,14 @@ public class ProjectTreeTest {
 
 	@Test
 	public void schedulesLikeItsWorkspace() throws Exception {
+		ws.getStore().save();
+		// the tree works on the open time sheet: an entry not saved yet stays
 		ws.getStore().addEntry(DateUtil.today(), 60, "");
 		Branch later = ws.prepareItem(null, secondary);
 		tree.setClock(ws.getStore());
 		tree.setStore(new Source(null));
 		tree.load();
+		assertEquals(DateUtil.today(), ws.getStore().getFirstDate());
 
 		assertSame(secondary, tree.getSecondaryTrack());
 		assertEquals(ws.getDate(later), tree.getStartDate(later));
@@ -193,6 +196,10 @@ public class ProjectTreeTest {
 		assertSame(a, tree.findNode(a.getNumber()));
 		assertTrue(tree.containsNode(a));
 		assertEquals(ws.getKey(), tree.getOwner());
+
+		// and follows the changes of the time sheet
+		ws.getStore().addEntry(DateUtil.addDays(DateUtil.today(), -20), 60, "");
+		assertEquals(ws.getDate(later), tree.getStartDate(later));
 	}
 
 	@Test

@@ -108,6 +108,9 @@ public class CardGroup extends Element {
 
     public void addChild(Element d) {
         children.add(d);
+        if(getOwner() != null) {
+            d.setOwner(getOwner());
+        }
         d.detach();
         if(getTree() != null) {
             d.accept(getTree());
@@ -412,7 +415,15 @@ public class CardGroup extends Element {
 	}
 	
 	public void persist() throws Exception {
-		AppContext.getInstance().getBranchStore().save(this);
+		for (Iterator i = childIterator(); i.hasNext();) {
+			Element e = (Element) i.next();
+			if (e instanceof CardGroup) {
+				((CardGroup) e).persist();
+			} else {
+				e.save();
+			}
+		}
+		save();
 	}
 
     public String getDateRange() {

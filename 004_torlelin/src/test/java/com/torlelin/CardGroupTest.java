@@ -1,5 +1,6 @@
 package com.torlelin;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 
 import org.eclipse.ui.XMLMemento;
 import org.junit.After;
@@ -115,11 +117,12 @@ public class CardGroupTest {
 		sub1.setPoints(Integer.valueOf(4));
 		sub2.setPoints(Integer.valueOf(2));
 		epic.addChild(sub1);
-		epic.addChild(sub2);
 		secondary.remove(group);
 		secondary.add(epic);
 		epic.setOwner(ws);
 		epic.accept(tree);
+		// a sub-group added after the group was placed joins its workspace
+		epic.addChild(sub2);
 		assertEquals(6, epic.getPoints());
 		assertEquals(DateUtil.addDays(start, 5), epic.getEndDate());
 		assertEquals(DateUtil.addDays(start, 3), sub1.getEndDate());
@@ -131,6 +134,24 @@ public class CardGroupTest {
 		assertTrue(epic.removeChild(sub1));
 		assertEquals(2, epic.getPoints());
 		assertEquals(start, sub2.getStartDate());
+
+		// persisted, the group and its sub-groups get numbers and load back
+		epic.persist();
+		secondary.save();
+		Branch stored = AppContext.getInstance().getBranchStore().load(epic.getNumber());
+		assertEquals("sub2", stored.getChild(0).getTitle());
+	}
+
+	@Test
+	public void aFilteredTreeShowsTheCollectionsItAccepts() throws Exception {
+		Collection open = new Collection("open");
+		group.addChild(open);
+		group.addChild(new Collection("done"));
+		Filter2 filter = new Filter2();
+		filter.add(new ExclusionFilter("x", "done"), new HashMap());
+		tree.setFilter(filter);
+		assertArrayEquals(new ProjectCard[] {open}, tree.childrenOf(group));
+		assertArrayEquals(new ProjectCard[] {group}, tree.childrenOf(secondary));
 	}
 
 	@Test
