@@ -1,6 +1,7 @@
 package datepicker;
 
 import java.text.DateFormatSymbols;
+import java.util.Calendar;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.KeyListener;
@@ -19,7 +20,8 @@ import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.TypedListener;
 
 /**
- * A control to select a month by name; the months wrap around
+ * A control to select a month by name, starting at the current month; the
+ * months wrap around
  */
 public class MonthSpinner extends Composite implements SelectionListener, Listener {
 
@@ -53,7 +55,7 @@ public class MonthSpinner extends Composite implements SelectionListener, Listen
     decreaseButton.addSelectionListener( this );
     setTabList( new Control[] { textField } );
     setFont( parent.getFont() );
-    setMonth( 0 );
+    setMonth( Calendar.getInstance().get( Calendar.MONTH ) );
   }
 
   public void addMonthSelectionListener( SelectionListener listener ) {

@@ -50,6 +50,8 @@ public class DatePickerTest {
 
   @Test
   public void arrowsAndSpinnersMoveTheMonthAndEnterConfirms() {
+    // a new picker's month box shows the month of its grid
+    assertEquals( grid().getCalendar().get( Calendar.MONTH ), DatePicker.getMonthSpinner( picker ).getMonth() );
     picker.setDate( new GregorianCalendar( 2026, Calendar.JANUARY, 31 ) );
     Composite spinnerArea = ( Composite )picker.getChildren()[ 0 ];
     clickCenter( spinnerArea.getChildren()[ 2 ] ); // next month

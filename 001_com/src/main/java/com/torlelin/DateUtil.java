@@ -77,8 +77,13 @@ public class DateUtil
 	return formatter().parse(text.trim());
     }
 
+    /** Reads a date as DateField.getValue() gives it: null is no date. */
     public static Date parseStoredDate(String text)
     {
+	if (text == null)
+	{
+	    return null;
+	}
 	try
 	{
 	    return parseDate(text);

@@ -141,8 +141,8 @@ public class Leaf extends ProjectCard
 	this.parent = parent;
     }
 
-    /* The statuses the leaves can be moved to: all but a status they */
-    /* all have. */
+    /* The statuses the cards (leaves or branches) can be moved to: all */
+    /* but a status they all have. */
 
     public static List getTargetKeys(List leaves)
     {
@@ -151,7 +151,7 @@ public class Leaf extends ProjectCard
 	{
 	    for (Iterator iterator = leaves.iterator(); iterator.hasNext();)
 	    {
-		if (statuses[i].equals(((Leaf)iterator.next()).getStatus()) == false)
+		if (statuses[i].equals(((ProjectCard)iterator.next()).getStatus()) == false)
 		{
 		    keys.add(statuses[i]);
 		    break;

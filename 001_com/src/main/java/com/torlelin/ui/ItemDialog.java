@@ -48,7 +48,7 @@ public class ItemDialog implements IInputValidator {
 	}
 
 	private void loadFields() {
-		dateField.setDate(date == null ? null : DateUtil.parseStoredDate(date));
+		dateField.setDate(DateUtil.parseStoredDate(date));
 		countField.setText(String.valueOf(count));
 	}
 

@@ -1,7 +1,9 @@
 package com.torlelin.ui;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
+import org.eclipse.swt.widgets.Event;
 
 class ListRemoveListener extends SelectionAdapter {
 	final ItemListPanel owner;
@@ -20,6 +22,10 @@ class ListRemoveListener extends SelectionAdapter {
 				index--;
 			}
 			ItemListPanel.getTable(owner).select(index);
+			if (index >= 0) {
+				// select sends no event: show the row now selected as a click would
+				ItemListPanel.getTable(owner).notifyListeners(SWT.Selection, new Event());
+			}
 		}
 		if (ItemListPanel.getTable(owner).getItemCount() == 0) {
 			ItemListPanel.clearDetails(owner);

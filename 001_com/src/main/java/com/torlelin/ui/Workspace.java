@@ -94,11 +94,12 @@ public class Workspace {
 	}
 
 	/**
-	 * Move the leaves among the items to the status of the target key.
+	 * Move the leaves among the items, and those of the branches among them,
+	 * to the status of the target key.
 	 */
 	public void moveItems(List items, String targetKey) {
 		try {
-			for (Iterator it = items.iterator(); it.hasNext();) {
+			for (Iterator it = getTreeView().uniqueItems(items).iterator(); it.hasNext();) {
 				Object item = it.next();
 				if (item instanceof Leaf) {
 					((Leaf) item).setStatus(targetKey);

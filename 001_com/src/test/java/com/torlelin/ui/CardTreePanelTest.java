@@ -38,6 +38,7 @@ public class CardTreePanelTest {
 	private Tree tree;
 	private Placeholder open;
 	private Leaf a;
+	private Branch sprint;
 
 	@BeforeClass
 	public static void dataFolder() throws Exception {
@@ -52,7 +53,11 @@ public class CardTreePanelTest {
 		a = new Leaf("A");
 		open.add(a);
 		root.add(open);
-		root.add(new Placeholder("other"));
+		Placeholder other = new Placeholder("other");
+		sprint = new Branch("S");
+		sprint.add(new Leaf("B"));
+		other.add(sprint);
+		root.add(other);
 		shell = new Shell(Display.getDefault());
 		shell.setLayout(new FillLayout());
 		CardTreePanel panel = new CardTreePanel(shell, new CardTreeContentProvider(), "Cards");
@@ -82,6 +87,16 @@ public class CardTreePanelTest {
 		assertEquals(DND.DROP_NONE, DndEvents.dragOver(tree, tree.getItem(1), DND.DROP_MOVE));
 		assertEquals(DND.DROP_MOVE, DndEvents.drop(tree, leaf, DND.DROP_MOVE));
 		assertEquals(ProjectCard.statuses[0], a.getStatus());
+	}
+
+	@Test
+	public void dropOfABranchSetsTheStatusOfItsLeaves() throws Exception {
+		TreeItem branch = tree.getItem(1).getItem(0);
+		assertTrue(DndEvents.dragStart(tree, branch));
+		// the branch's status, derived from hidden values, is already the placeholder's key
+		assertEquals(DND.DROP_NONE, DndEvents.dragOver(tree, tree.getItem(0), DND.DROP_MOVE));
+		DndEvents.drop(tree, tree.getItem(0), DND.DROP_MOVE);
+		assertEquals(ProjectCard.statuses[0], sprint.getChild(0).getStatus());
 	}
 
 	@Test

@@ -72,6 +72,11 @@ public class FieldEditorsTest {
 		assertTrue(form.isModified());
 		((Text) text.control).notifyListeners(SWT.Traverse, escape());
 		assertEquals(loaded, form.getValues());
+
+		// an empty date loads back too
+		List empty = list(list("12"), list("abc"), list("High"), list("model"), Collections.singletonList(null));
+		form.setValues(empty);
+		assertEquals(empty, form.getValues());
 	}
 
 	private static Event escape() {

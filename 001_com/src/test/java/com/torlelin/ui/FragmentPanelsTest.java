@@ -111,10 +111,12 @@ public class FragmentPanelsTest {
 		assertTrue(ItemListPanel.getPrimaryButton(panel).getSelection());
 		assertTrue(remove.getEnabled());
 
-		// removing the last row keeps the one before it selected
+		// removing the last row selects and shows the one before it
 		fire(remove, SWT.Selection);
 		assertEquals(1, items.size());
 		assertEquals(0, table.getSelectionIndex());
+		assertSame(items.get(0), model.getSelectedItem());
+		assertEquals("da", details.getText());
 		// removing the only row clears the details
 		fire(remove, SWT.Selection);
 		assertEquals(0, table.getItemCount());
