@@ -100,11 +100,9 @@ public class Workspace {
 	public void moveItems(List items, String targetKey) {
 		try {
 			for (Iterator it = getTreeView().uniqueItems(items).iterator(); it.hasNext();) {
-				Object item = it.next();
-				if (item instanceof Leaf) {
-					((Leaf) item).setStatus(targetKey);
-					((Leaf) item).save();
-				}
+				Leaf leaf = (Leaf) it.next();
+				leaf.setStatus(targetKey);
+				leaf.save();
 			}
 		} catch (Exception ex) {
 			ErrorLog.showError(ex.getMessage(), ex);
