@@ -14,7 +14,7 @@ class AccessibleControlHandler extends AccessibleControlAdapter {
 	}
 
 	public void getChildAtPoint(AccessibleControlEvent e) {
-		Point pt = control.toControl(e.x, e.y);
+		Point pt = control.getParent().toControl(e.x, e.y);
 		Rectangle loc = control.getBounds();
 		if ((loc).contains(pt)) {
 			e.childID = ACC.CHILDID_SELF;
@@ -23,7 +23,7 @@ class AccessibleControlHandler extends AccessibleControlAdapter {
 
 	public void getLocation(AccessibleControlEvent e) {
 		Rectangle loc = control.getBounds();
-		Point pt = control.toDisplay(loc.x, loc.y);
+		Point pt = control.getParent().toDisplay(loc.x, loc.y);
 		e.x = pt.x;
 		e.y = pt.y;
 		e.width = loc.width;

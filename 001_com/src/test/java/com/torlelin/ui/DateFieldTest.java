@@ -19,6 +19,7 @@ import org.eclipse.swt.accessibility.AccessibleEvent;
 import org.eclipse.swt.accessibility.AccessibleListener;
 import org.eclipse.swt.accessibility.AccessibleTextEvent;
 import org.eclipse.swt.accessibility.AccessibleTextListener;
+import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
@@ -115,6 +116,15 @@ public class DateFieldTest {
 		assertEquals(ACC.ROLE_COMBOBOX, c.detail);
 		control.getValue(c);
 		assertEquals("2026-05-10", c.result);
+		// the field's place on the display, beside its label
+		control.getLocation(c);
+		Point origin = field.getParent().toDisplay(field.getLocation());
+		assertEquals(origin, new Point(c.x, c.y));
+		c.x++;
+		c.y++;
+		c.childID = ACC.CHILDID_NONE;
+		control.getChildAtPoint(c);
+		assertEquals(ACC.CHILDID_SELF, c.childID);
 		AccessibleTextEvent t = new AccessibleTextEvent(accessible);
 		((AccessibleTextListener) listeners(accessible, "accessibleTextListeners")).getCaretOffset(t);
 		assertEquals(4, t.offset);
