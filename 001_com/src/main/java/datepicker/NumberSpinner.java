@@ -144,7 +144,7 @@ public class NumberSpinner extends Composite implements FocusListener {
       // Measure the text with the current font
       GC gc = new GC( textField );
       wHint = Math.max(  
-               gc.textExtent( format.format( maximum ) ).x,
+               gc.textExtent( format.format( minimum ) ).x,
                gc.textExtent( format.format( maximum ) ).x );
       gc.dispose();
     }

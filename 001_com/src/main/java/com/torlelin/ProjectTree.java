@@ -422,7 +422,7 @@ public class ProjectTree extends Observable implements CardQuery {
 		int possibleValues = Branch.countLeaves(current);
 		if (possibleValues == 0) return null;
 
-		return new Integer((int)((value * 100 + 0.5) / possibleValues));
+		return new Integer((int)(value * 100 / possibleValues + 0.5));
 	}
 
 

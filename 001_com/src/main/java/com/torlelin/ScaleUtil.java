@@ -25,7 +25,7 @@ public class ScaleUtil
          {
          if (Settings.getInstance().isWeekMode()) return Math.max(
          1, Math.round(value /
-         7));
+         7f));
 
          else return value;
       }

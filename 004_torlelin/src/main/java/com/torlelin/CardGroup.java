@@ -368,7 +368,7 @@ public class CardGroup extends Element {
 	 * @return the score
 	 */
 	public float getScore() {
-		if(!Settings.getInstance().usesDays()) {
+		if(Settings.getInstance().usesDays()) {
 			return getDays(this);
 		}
 		else if(isEnabled()) {

@@ -69,12 +69,13 @@ public class CardGroupTest {
 		assertEquals(40, group.getPoints());
 		assertEquals(DateUtil.addDays(start, 39), group.getEndDate());
 		assertFalse(group.getEndDate().before(DateUtil.now()));
-		assertEquals(tree.getClock().computeHours(start, DateUtil.addDays(start, 39)), group.getScore(), 0f);
-
-		Preferences.getInstance().setValue("usesDays", "true");
 		assertEquals(tree.getZoomOut(), group.getScore(), 0f);
 		group.setScore(2.5f);
 		assertEquals(2.5f, group.getScore(), 0f);
+
+		// counted in days, the score is the time sheet's hours over the schedule
+		Preferences.getInstance().setValue("usesDays", "true");
+		assertEquals(tree.getClock().computeHours(start, DateUtil.addDays(start, 39)), group.getScore(), 0f);
 
 		// a group outside the scheduled track has no schedule and no points
 		CardGroup loose = new CardGroup("loose");

@@ -258,9 +258,7 @@ class AcceptanceTestDialog extends InputDialog {
             AcceptanceTestDialogHelper.getCommentText(owner).setEditable(false);
             AcceptanceTestDialogHelper.getExtraText(owner).setEditable(false);
             AcceptanceTestDialogHelper.getTypeCombo(owner).setEnabled(false);
-            if (UiState.mode == 0) {
-                return;
-            }
+            return;
         }
         // Make all editable
         ErrorLog.setControlEditable(getText(), 134217728L);

@@ -170,7 +170,7 @@ public class CsvWriter implements CsvWritable {
 					break;
 				default:
 					if (ch==quoteChar)
-						buffer.append(""+quoteChar);
+						buffer.append(""+quoteChar+quoteChar);
 					else
 						buffer.append(ch);
 			}

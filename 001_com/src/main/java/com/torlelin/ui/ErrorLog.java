@@ -54,8 +54,8 @@ public class ErrorLog {
     private static boolean                suppressErrors            = false;
     private static boolean                suppressDialogs           = false;
     private static boolean                showWarnings              = false;
-    private static ErrorDialog            progressErrorDialog       = null;
-    private static MessageDialog          messageDialog             = null;
+    private static volatile ErrorDialog   progressErrorDialog       = null;
+    private static volatile MessageDialog messageDialog             = null;
     private static boolean                enabled                   = true;
 
     private static String[]               strings                   = {
@@ -139,7 +139,7 @@ public class ErrorLog {
 
     public static Cursor getDefaultCursor() {
         if (defaultCursor == null) {
-            defaultCursor = new Cursor(null, 9);
+            defaultCursor = new Cursor(null, SWT.CURSOR_ARROW);
         }
         return defaultCursor;
     }
@@ -239,6 +239,13 @@ public class ErrorLog {
             } catch (Exception e) {
 
                 e.printStackTrace();
+
+                // Remove the partial copy, so that a later run copies the file again
+                try {
+                    os.close();
+                } catch (Exception e2) {
+                }
+                destFile.delete();
 
                 // Abort the extraction if a file could not be copied
                 throw new Exception(strings[18] + com.torlelin.ResourceFiles.paths[i] + strings[19] + extractDir + strings[17] + e);
@@ -422,14 +429,18 @@ public class ErrorLog {
 
     private static MultiStatus toMultiStatus(Throwable e) {
         String message;
-        if (e.getMessage() == null) {
+        if (e == null) {
+            message = "";
+        } else if (e.getMessage() == null) {
             message = e.getClass().getName();
         } else {
             message = e.getMessage();
         }
         StringWriter sw = new StringWriter();
         PrintWriter pw = new PrintWriter(sw);
-        e.printStackTrace(pw);
+        if (e != null) {
+            e.printStackTrace(pw);
+        }
         ArrayList lines = new ArrayList();
         StringTokenizer tokenizer = new StringTokenizer(sw.toString(), lineSeparator);
         while (tokenizer.hasMoreTokens()) {
@@ -665,6 +676,7 @@ public class ErrorLog {
 
         Font font = new Font(control.getDisplay(), fontDataArray);
         control.setFont(font);
+        control.addDisposeListener(event -> font.dispose());
     }
 
     // Enables or disables error reporting

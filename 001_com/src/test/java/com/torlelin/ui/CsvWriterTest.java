@@ -46,7 +46,7 @@ public class CsvWriterTest {
 	public void fileWithQuotedFieldsReadsBackAsWritten() throws Exception {
 		String[][] rows = {
 				{ "name", "a,b", " padded", "trailing ", "" },
-				{ "#not a comment", "12" } };
+				{ "#not a comment", "12", "say \"hi\"" } };
 		File file = File.createTempFile("csvwriter", ".csv");
 		file.deleteOnExit();
 		write(new CsvWriter(new FileWriter(file)), rows);

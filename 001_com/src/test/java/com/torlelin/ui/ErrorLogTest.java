@@ -3,10 +3,15 @@ package com.torlelin.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.torlelin.MessageException;
 import com.torlelin.Project;
+import com.torlelin.ResourceFiles;
 import com.torlelin.SessionState;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
@@ -109,6 +114,11 @@ public class ErrorLogTest {
 		ErrorLog.showError("Save failed", new IllegalStateException("disk full"));
 		assertTrue(seen.toString(), seen.indexOf("Save failed") >= 0);
 
+		// with no throwable the dialog shows the message alone
+		answer(IDialogConstants.OK_ID, null);
+		ErrorLog.showError("Nothing to show", null);
+		assertTrue(seen.toString(), seen.indexOf("Nothing to show") >= 0);
+
 		answer(12, null);
 		ErrorLog.showError("No connection", new com.torlelin.RetryableException("timeout"));
 		assertTrue(shell.isDisposed());
@@ -164,6 +174,21 @@ public class ErrorLogTest {
 		SessionState.getInstance().setCurrent(null);
 		ErrorLog.setControlEditable(text, 134217728L);
 		assertFalse(text.getEditable());
+	}
+
+	@Test
+	public void aResourceThatCannotBeCopiedLeavesNoFileBehind() throws Exception {
+		File dir = Files.createTempDirectory("extract").toFile();
+		String[] paths = ResourceFiles.paths;
+		ResourceFiles.paths = new String[] { "missing.txt" };
+		try {
+			ErrorLog.extractResources(dir.getPath());
+			fail();
+		} catch (Exception expected) {
+		} finally {
+			ResourceFiles.paths = paths;
+		}
+		assertFalse(new File(dir, "missing.txt").exists());
 	}
 
 	@Test

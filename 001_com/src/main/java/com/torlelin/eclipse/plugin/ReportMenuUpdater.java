@@ -51,6 +51,7 @@ public class ReportMenuUpdater implements TemplateListener
     private void showGroupActions()
     {
         removeActions();
+        menuManager().remove(Actions.groupAction.getId());
         menuManager().insertAfter(Actions.headAction.getId(), Actions.groupAction);
     }
 
