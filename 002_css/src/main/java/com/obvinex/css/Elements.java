@@ -135,10 +135,10 @@ public final class Elements {
     int index = 0;
     // The index is zero-based and counts element siblings only. For text, A, text, self, the
     // result is 1.
-    Element parent = Elements.first(Elements.parent(self));
+    Element sibling = Elements.first(Elements.parent(self));
     // Keep getting the next sibling until it is this element.
-    while (parent != self) {
-      parent = Elements.next(parent);
+    while (sibling != self) {
+      sibling = Elements.next(sibling);
       index++;
     }
 
