@@ -24,24 +24,24 @@ public class ProjectProvider_PortType_Stub extends StubBase implements ProjectPr
             StreamingSenderState _state = _start(_handlerChain);
             InternalSOAPMessage _request = _state.getRequest();
             _request.setOperationCode(_login_OPCODE);
-            ProjectProvider_login_RequestStruct2 _myProjectProvider_login_RequestStruct2 = new ProjectProvider_login_RequestStruct2();
-            _myProjectProvider_login_RequestStruct2.setString_1(string_1);
-            _myProjectProvider_login_RequestStruct2.setString_2(string_2);
-            _myProjectProvider_login_RequestStruct2.setString_3(string_3);
+            ProjectProvider_login_RequestStruct _myProjectProvider_login_RequestStruct = new ProjectProvider_login_RequestStruct();
+            _myProjectProvider_login_RequestStruct.setString_1(string_1);
+            _myProjectProvider_login_RequestStruct.setString_2(string_2);
+            _myProjectProvider_login_RequestStruct.setString_3(string_3);
             SOAPBlockInfo _bodyBlock = new SOAPBlockInfo(ns1_login_login_QNAME);
-            _bodyBlock.setValue(_myProjectProvider_login_RequestStruct2);
-            _bodyBlock.setSerializer(ns1_myProjectProvider_login_RequestStruct2_SOAPSerializer);
+            _bodyBlock.setValue(_myProjectProvider_login_RequestStruct);
+            _bodyBlock.setSerializer(ns1_myProjectProvider_login_RequestStruct_SOAPSerializer);
             _request.setBody(_bodyBlock);
             _state.getMessageContext().setProperty("http.soap.action", "");
             _send((String)_getProperty("javax.xml.rpc.service.endpoint.address"), _state);
-            ProjectProvider_login_ResponseStruct2 _result = null;
+            ProjectProvider_login_ResponseStruct _result = null;
             InternalSOAPMessage _response = _state.getResponse();
             _bodyBlock = _response.getBody();
             ret = _bodyBlock.getValue();
             if (ret instanceof SOAPDeserializationState) {
-                _result = (ProjectProvider_login_ResponseStruct2)((SOAPDeserializationState)ret).getInstance();
+                _result = (ProjectProvider_login_ResponseStruct)((SOAPDeserializationState)ret).getInstance();
             } else {
-                _result = (ProjectProvider_login_ResponseStruct2)ret;
+                _result = (ProjectProvider_login_ResponseStruct)ret;
             }
             java.lang.String java_return_result_ = _result.getResult();
             return java_return_result_;
@@ -66,24 +66,24 @@ public class ProjectProvider_PortType_Stub extends StubBase implements ProjectPr
             StreamingSenderState _state = _start(_handlerChain);
             InternalSOAPMessage _request = _state.getRequest();
             _request.setOperationCode(_relogin_OPCODE);
-            ProjectProvider_relogin_RequestStruct2 _myProjectProvider_relogin_RequestStruct2 = new ProjectProvider_relogin_RequestStruct2();
-            _myProjectProvider_relogin_RequestStruct2.setString_1(string_1);
-            _myProjectProvider_relogin_RequestStruct2.setString_2(string_2);
-            _myProjectProvider_relogin_RequestStruct2.setString_3(string_3);
+            ProjectProvider_relogin_RequestStruct _myProjectProvider_relogin_RequestStruct = new ProjectProvider_relogin_RequestStruct();
+            _myProjectProvider_relogin_RequestStruct.setString_1(string_1);
+            _myProjectProvider_relogin_RequestStruct.setString_2(string_2);
+            _myProjectProvider_relogin_RequestStruct.setString_3(string_3);
             SOAPBlockInfo _bodyBlock = new SOAPBlockInfo(ns1_relogin_relogin_QNAME);
-            _bodyBlock.setValue(_myProjectProvider_relogin_RequestStruct2);
-            _bodyBlock.setSerializer(ns1_myProjectProvider_relogin_RequestStruct2_SOAPSerializer);
+            _bodyBlock.setValue(_myProjectProvider_relogin_RequestStruct);
+            _bodyBlock.setSerializer(ns1_myProjectProvider_relogin_RequestStruct_SOAPSerializer);
             _request.setBody(_bodyBlock);
             _state.getMessageContext().setProperty("http.soap.action", "");
             _send((String)_getProperty("javax.xml.rpc.service.endpoint.address"), _state);
-            ProjectProvider_relogin_ResponseStruct2 _result = null;
+            ProjectProvider_relogin_ResponseStruct _result = null;
             InternalSOAPMessage _response = _state.getResponse();
             _bodyBlock = _response.getBody();
             ret = _bodyBlock.getValue();
             if (ret instanceof SOAPDeserializationState) {
-                _result = (ProjectProvider_relogin_ResponseStruct2)((SOAPDeserializationState)ret).getInstance();
+                _result = (ProjectProvider_relogin_ResponseStruct)((SOAPDeserializationState)ret).getInstance();
             } else {
-                _result = (ProjectProvider_relogin_ResponseStruct2)ret;
+                _result = (ProjectProvider_relogin_ResponseStruct)ret;
             }
             java.lang.String java_return_result_ = _result.getResult();
             return java_return_result_;
@@ -108,24 +108,24 @@ public class ProjectProvider_PortType_Stub extends StubBase implements ProjectPr
             StreamingSenderState _state = _start(_handlerChain);
             InternalSOAPMessage _request = _state.getRequest();
             _request.setOperationCode(_executeCommand_OPCODE);
-            ProjectProvider_executeCommand_RequestStruct2 _myProjectProvider_executeCommand_RequestStruct2 = new ProjectProvider_executeCommand_RequestStruct2();
-            _myProjectProvider_executeCommand_RequestStruct2.setString_1(string_1);
-            _myProjectProvider_executeCommand_RequestStruct2.setString_2(string_2);
-            _myProjectProvider_executeCommand_RequestStruct2.setString_3(string_3);
+            ProjectProvider_executeCommand_RequestStruct _myProjectProvider_executeCommand_RequestStruct = new ProjectProvider_executeCommand_RequestStruct();
+            _myProjectProvider_executeCommand_RequestStruct.setString_1(string_1);
+            _myProjectProvider_executeCommand_RequestStruct.setString_2(string_2);
+            _myProjectProvider_executeCommand_RequestStruct.setString_3(string_3);
             SOAPBlockInfo _bodyBlock = new SOAPBlockInfo(ns1_executeCommand_executeCommand_QNAME);
-            _bodyBlock.setValue(_myProjectProvider_executeCommand_RequestStruct2);
-            _bodyBlock.setSerializer(ns1_myProjectProvider_executeCommand_RequestStruct2_SOAPSerializer);
+            _bodyBlock.setValue(_myProjectProvider_executeCommand_RequestStruct);
+            _bodyBlock.setSerializer(ns1_myProjectProvider_executeCommand_RequestStruct_SOAPSerializer);
             _request.setBody(_bodyBlock);
             _state.getMessageContext().setProperty("http.soap.action", "");
             _send((String)_getProperty("javax.xml.rpc.service.endpoint.address"), _state);
-            ProjectProvider_executeCommand_ResponseStruct2 _result = null;
+            ProjectProvider_executeCommand_ResponseStruct _result = null;
             InternalSOAPMessage _response = _state.getResponse();
             _bodyBlock = _response.getBody();
             ret = _bodyBlock.getValue();
             if (ret instanceof SOAPDeserializationState) {
-                _result = (ProjectProvider_executeCommand_ResponseStruct2)((SOAPDeserializationState)ret).getInstance();
+                _result = (ProjectProvider_executeCommand_ResponseStruct)((SOAPDeserializationState)ret).getInstance();
             } else {
-                _result = (ProjectProvider_executeCommand_ResponseStruct2)ret;
+                _result = (ProjectProvider_executeCommand_ResponseStruct)ret;
             }
             java.lang.String java_return_result_ = _result.getResult();
             return java_return_result_;
@@ -150,22 +150,22 @@ public class ProjectProvider_PortType_Stub extends StubBase implements ProjectPr
             StreamingSenderState _state = _start(_handlerChain);
             InternalSOAPMessage _request = _state.getRequest();
             _request.setOperationCode(_logout_OPCODE);
-            ProjectProvider_logout_RequestStruct2 _myProjectProvider_logout_RequestStruct2 = new ProjectProvider_logout_RequestStruct2();
-            _myProjectProvider_logout_RequestStruct2.setString_1(string_1);
+            ProjectProvider_logout_RequestStruct _myProjectProvider_logout_RequestStruct = new ProjectProvider_logout_RequestStruct();
+            _myProjectProvider_logout_RequestStruct.setString_1(string_1);
             SOAPBlockInfo _bodyBlock = new SOAPBlockInfo(ns1_logout_logout_QNAME);
-            _bodyBlock.setValue(_myProjectProvider_logout_RequestStruct2);
-            _bodyBlock.setSerializer(ns1_myProjectProvider_logout_RequestStruct2_SOAPSerializer);
+            _bodyBlock.setValue(_myProjectProvider_logout_RequestStruct);
+            _bodyBlock.setSerializer(ns1_myProjectProvider_logout_RequestStruct_SOAPSerializer);
             _request.setBody(_bodyBlock);
             _state.getMessageContext().setProperty("http.soap.action", "");
             _send((String)_getProperty("javax.xml.rpc.service.endpoint.address"), _state);
-            ProjectProvider_logout_ResponseStruct2 _result = null;
+            ProjectProvider_logout_ResponseStruct _result = null;
             InternalSOAPMessage _response = _state.getResponse();
             _bodyBlock = _response.getBody();
             ret = _bodyBlock.getValue();
             if (ret instanceof SOAPDeserializationState) {
-                _result = (ProjectProvider_logout_ResponseStruct2)((SOAPDeserializationState)ret).getInstance();
+                _result = (ProjectProvider_logout_ResponseStruct)((SOAPDeserializationState)ret).getInstance();
             } else {
-                _result = (ProjectProvider_logout_ResponseStruct2)ret;
+                _result = (ProjectProvider_logout_ResponseStruct)ret;
             }
         }
         catch (RemoteException e) {
@@ -208,28 +208,28 @@ public class ProjectProvider_PortType_Stub extends StubBase implements ProjectPr
     }
 
     private void _deserialize_login(XMLReader reader, SOAPDeserializationContext context, StreamingSenderState state) throws Exception {
-        Object response = ns1_myProjectProvider_login_ResponseStruct2_SOAPSerializer.deserialize(ns1_login_loginResponse_QNAME, reader, context);
+        Object response = ns1_myProjectProvider_login_ResponseStruct_SOAPSerializer.deserialize(ns1_login_loginResponse_QNAME, reader, context);
         SOAPBlockInfo bodyBlock = new SOAPBlockInfo(ns1_login_loginResponse_QNAME);
         bodyBlock.setValue(response);
         state.getResponse().setBody(bodyBlock);
     }
 
     private void _deserialize_relogin(XMLReader reader, SOAPDeserializationContext context, StreamingSenderState state) throws Exception {
-        Object response = ns1_myProjectProvider_relogin_ResponseStruct2_SOAPSerializer.deserialize(ns1_relogin_reloginResponse_QNAME, reader, context);
+        Object response = ns1_myProjectProvider_relogin_ResponseStruct_SOAPSerializer.deserialize(ns1_relogin_reloginResponse_QNAME, reader, context);
         SOAPBlockInfo bodyBlock = new SOAPBlockInfo(ns1_relogin_reloginResponse_QNAME);
         bodyBlock.setValue(response);
         state.getResponse().setBody(bodyBlock);
     }
 
     private void _deserialize_executeCommand(XMLReader reader, SOAPDeserializationContext context, StreamingSenderState state) throws Exception {
-        Object response = ns1_myProjectProvider_executeCommand_ResponseStruct2_SOAPSerializer.deserialize(ns1_executeCommand_executeCommandResponse_QNAME, reader, context);
+        Object response = ns1_myProjectProvider_executeCommand_ResponseStruct_SOAPSerializer.deserialize(ns1_executeCommand_executeCommandResponse_QNAME, reader, context);
         SOAPBlockInfo bodyBlock = new SOAPBlockInfo(ns1_executeCommand_executeCommandResponse_QNAME);
         bodyBlock.setValue(response);
         state.getResponse().setBody(bodyBlock);
     }
 
     private void _deserialize_logout(XMLReader reader, SOAPDeserializationContext context, StreamingSenderState state) throws Exception {
-        Object response = ns1_myProjectProvider_logout_ResponseStruct2_SOAPSerializer.deserialize(ns1_logout_logoutResponse_QNAME, reader, context);
+        Object response = ns1_myProjectProvider_logout_ResponseStruct_SOAPSerializer.deserialize(ns1_logout_logoutResponse_QNAME, reader, context);
         SOAPBlockInfo bodyBlock = new SOAPBlockInfo(ns1_logout_logoutResponse_QNAME);
         bodyBlock.setValue(response);
         state.getResponse().setBody(bodyBlock);
@@ -261,14 +261,14 @@ public class ProjectProvider_PortType_Stub extends StubBase implements ProjectPr
 
     public void _initialize(InternalTypeMappingRegistry internalTypeMappingRegistry) throws Exception {
         super._initialize(internalTypeMappingRegistry);
-        this.ns1_myProjectProvider_executeCommand_ResponseStruct2_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", class$com$torlelin$service$client$ProjectProvider_executeCommand_ResponseStruct2 == null ? (class$com$torlelin$service$client$ProjectProvider_executeCommand_ResponseStruct2 = classForName("com.torlelin.service.client.ProjectProvider_executeCommand_ResponseStruct2")) : class$com$torlelin$service$client$ProjectProvider_executeCommand_ResponseStruct2, ns1_executeCommandResponse_TYPE_QNAME);
-        this.ns1_myProjectProvider_logout_RequestStruct2_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", class$com$torlelin$service$client$ProjectProvider_logout_RequestStruct2 == null ? (class$com$torlelin$service$client$ProjectProvider_logout_RequestStruct2 = classForName("com.torlelin.service.client.ProjectProvider_logout_RequestStruct2")) : class$com$torlelin$service$client$ProjectProvider_logout_RequestStruct2, ns1_logout_TYPE_QNAME);
-        this.ns1_myProjectProvider_login_ResponseStruct2_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", class$com$torlelin$service$client$ProjectProvider_login_ResponseStruct2 == null ? (class$com$torlelin$service$client$ProjectProvider_login_ResponseStruct2 = classForName("com.torlelin.service.client.ProjectProvider_login_ResponseStruct2")) : class$com$torlelin$service$client$ProjectProvider_login_ResponseStruct2, ns1_loginResponse_TYPE_QNAME);
-        this.ns1_myProjectProvider_executeCommand_RequestStruct2_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", class$com$torlelin$service$client$ProjectProvider_executeCommand_RequestStruct2 == null ? (class$com$torlelin$service$client$ProjectProvider_executeCommand_RequestStruct2 = classForName("com.torlelin.service.client.ProjectProvider_executeCommand_RequestStruct2")) : class$com$torlelin$service$client$ProjectProvider_executeCommand_RequestStruct2, ns1_executeCommand_TYPE_QNAME);
-        this.ns1_myProjectProvider_login_RequestStruct2_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", class$com$torlelin$service$client$ProjectProvider_login_RequestStruct2 == null ? (class$com$torlelin$service$client$ProjectProvider_login_RequestStruct2 = classForName("com.torlelin.service.client.ProjectProvider_login_RequestStruct2")) : class$com$torlelin$service$client$ProjectProvider_login_RequestStruct2, ns1_login_TYPE_QNAME);
-        this.ns1_myProjectProvider_relogin_RequestStruct2_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", class$com$torlelin$service$client$ProjectProvider_relogin_RequestStruct2 == null ? (class$com$torlelin$service$client$ProjectProvider_relogin_RequestStruct2 = classForName("com.torlelin.service.client.ProjectProvider_relogin_RequestStruct2")) : class$com$torlelin$service$client$ProjectProvider_relogin_RequestStruct2, ns1_relogin_TYPE_QNAME);
-        this.ns1_myProjectProvider_logout_ResponseStruct2_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", class$com$torlelin$service$client$ProjectProvider_logout_ResponseStruct2 == null ? (class$com$torlelin$service$client$ProjectProvider_logout_ResponseStruct2 = classForName("com.torlelin.service.client.ProjectProvider_logout_ResponseStruct2")) : class$com$torlelin$service$client$ProjectProvider_logout_ResponseStruct2, ns1_logoutResponse_TYPE_QNAME);
-        this.ns1_myProjectProvider_relogin_ResponseStruct2_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", class$com$torlelin$service$client$ProjectProvider_relogin_ResponseStruct2 == null ? (class$com$torlelin$service$client$ProjectProvider_relogin_ResponseStruct2 = classForName("com.torlelin.service.client.ProjectProvider_relogin_ResponseStruct2")) : class$com$torlelin$service$client$ProjectProvider_relogin_ResponseStruct2, ns1_reloginResponse_TYPE_QNAME);
+        this.ns1_myProjectProvider_executeCommand_ResponseStruct_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", class$com$torlelin$service$client$ProjectProvider_executeCommand_ResponseStruct == null ? (class$com$torlelin$service$client$ProjectProvider_executeCommand_ResponseStruct = classForName("com.torlelin.service.client.ProjectProvider_executeCommand_ResponseStruct")) : class$com$torlelin$service$client$ProjectProvider_executeCommand_ResponseStruct, ns1_executeCommandResponse_TYPE_QNAME);
+        this.ns1_myProjectProvider_logout_RequestStruct_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", class$com$torlelin$service$client$ProjectProvider_logout_RequestStruct == null ? (class$com$torlelin$service$client$ProjectProvider_logout_RequestStruct = classForName("com.torlelin.service.client.ProjectProvider_logout_RequestStruct")) : class$com$torlelin$service$client$ProjectProvider_logout_RequestStruct, ns1_logout_TYPE_QNAME);
+        this.ns1_myProjectProvider_login_ResponseStruct_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", class$com$torlelin$service$client$ProjectProvider_login_ResponseStruct == null ? (class$com$torlelin$service$client$ProjectProvider_login_ResponseStruct = classForName("com.torlelin.service.client.ProjectProvider_login_ResponseStruct")) : class$com$torlelin$service$client$ProjectProvider_login_ResponseStruct, ns1_loginResponse_TYPE_QNAME);
+        this.ns1_myProjectProvider_executeCommand_RequestStruct_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", class$com$torlelin$service$client$ProjectProvider_executeCommand_RequestStruct == null ? (class$com$torlelin$service$client$ProjectProvider_executeCommand_RequestStruct = classForName("com.torlelin.service.client.ProjectProvider_executeCommand_RequestStruct")) : class$com$torlelin$service$client$ProjectProvider_executeCommand_RequestStruct, ns1_executeCommand_TYPE_QNAME);
+        this.ns1_myProjectProvider_login_RequestStruct_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", class$com$torlelin$service$client$ProjectProvider_login_RequestStruct == null ? (class$com$torlelin$service$client$ProjectProvider_login_RequestStruct = classForName("com.torlelin.service.client.ProjectProvider_login_RequestStruct")) : class$com$torlelin$service$client$ProjectProvider_login_RequestStruct, ns1_login_TYPE_QNAME);
+        this.ns1_myProjectProvider_relogin_RequestStruct_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", class$com$torlelin$service$client$ProjectProvider_relogin_RequestStruct == null ? (class$com$torlelin$service$client$ProjectProvider_relogin_RequestStruct = classForName("com.torlelin.service.client.ProjectProvider_relogin_RequestStruct")) : class$com$torlelin$service$client$ProjectProvider_relogin_RequestStruct, ns1_relogin_TYPE_QNAME);
+        this.ns1_myProjectProvider_logout_ResponseStruct_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", class$com$torlelin$service$client$ProjectProvider_logout_ResponseStruct == null ? (class$com$torlelin$service$client$ProjectProvider_logout_ResponseStruct = classForName("com.torlelin.service.client.ProjectProvider_logout_ResponseStruct")) : class$com$torlelin$service$client$ProjectProvider_logout_ResponseStruct, ns1_logoutResponse_TYPE_QNAME);
+        this.ns1_myProjectProvider_relogin_ResponseStruct_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", class$com$torlelin$service$client$ProjectProvider_relogin_ResponseStruct == null ? (class$com$torlelin$service$client$ProjectProvider_relogin_ResponseStruct = classForName("com.torlelin.service.client.ProjectProvider_relogin_ResponseStruct")) : class$com$torlelin$service$client$ProjectProvider_relogin_ResponseStruct, ns1_reloginResponse_TYPE_QNAME);
     }
 
     static Class classForName(String className) {
@@ -287,38 +287,38 @@ public class ProjectProvider_PortType_Stub extends StubBase implements ProjectPr
     private static final int _logout_OPCODE = 3;
     private static final QName ns1_login_login_QNAME = new QName("urn:ProjectProvider", "login");
     private static final QName ns1_login_TYPE_QNAME = new QName("urn:ProjectProvider", "login");
-    private CombinedSerializer ns1_myProjectProvider_login_RequestStruct2_SOAPSerializer;
+    private CombinedSerializer ns1_myProjectProvider_login_RequestStruct_SOAPSerializer;
     private static final QName ns1_login_loginResponse_QNAME = new QName("urn:ProjectProvider", "loginResponse");
     private static final QName ns1_loginResponse_TYPE_QNAME = new QName("urn:ProjectProvider", "loginResponse");
-    private CombinedSerializer ns1_myProjectProvider_login_ResponseStruct2_SOAPSerializer;
+    private CombinedSerializer ns1_myProjectProvider_login_ResponseStruct_SOAPSerializer;
     private static final QName ns1_relogin_relogin_QNAME = new QName("urn:ProjectProvider", "relogin");
     private static final QName ns1_relogin_TYPE_QNAME = new QName("urn:ProjectProvider", "relogin");
-    private CombinedSerializer ns1_myProjectProvider_relogin_RequestStruct2_SOAPSerializer;
+    private CombinedSerializer ns1_myProjectProvider_relogin_RequestStruct_SOAPSerializer;
     private static final QName ns1_relogin_reloginResponse_QNAME = new QName("urn:ProjectProvider", "reloginResponse");
     private static final QName ns1_reloginResponse_TYPE_QNAME = new QName("urn:ProjectProvider", "reloginResponse");
-    private CombinedSerializer ns1_myProjectProvider_relogin_ResponseStruct2_SOAPSerializer;
+    private CombinedSerializer ns1_myProjectProvider_relogin_ResponseStruct_SOAPSerializer;
     private static final QName ns1_executeCommand_executeCommand_QNAME = new QName("urn:ProjectProvider", "executeCommand");
     private static final QName ns1_executeCommand_TYPE_QNAME = new QName("urn:ProjectProvider", "executeCommand");
-    private CombinedSerializer ns1_myProjectProvider_executeCommand_RequestStruct2_SOAPSerializer;
+    private CombinedSerializer ns1_myProjectProvider_executeCommand_RequestStruct_SOAPSerializer;
     private static final QName ns1_executeCommand_executeCommandResponse_QNAME = new QName("urn:ProjectProvider", "executeCommandResponse");
     private static final QName ns1_executeCommandResponse_TYPE_QNAME = new QName("urn:ProjectProvider", "executeCommandResponse");
-    private CombinedSerializer ns1_myProjectProvider_executeCommand_ResponseStruct2_SOAPSerializer;
+    private CombinedSerializer ns1_myProjectProvider_executeCommand_ResponseStruct_SOAPSerializer;
     private static final QName ns1_logout_logout_QNAME = new QName("urn:ProjectProvider", "logout");
     private static final QName ns1_logout_TYPE_QNAME = new QName("urn:ProjectProvider", "logout");
-    private CombinedSerializer ns1_myProjectProvider_logout_RequestStruct2_SOAPSerializer;
+    private CombinedSerializer ns1_myProjectProvider_logout_RequestStruct_SOAPSerializer;
     private static final QName ns1_logout_logoutResponse_QNAME = new QName("urn:ProjectProvider", "logoutResponse");
     private static final QName ns1_logoutResponse_TYPE_QNAME = new QName("urn:ProjectProvider", "logoutResponse");
-    private CombinedSerializer ns1_myProjectProvider_logout_ResponseStruct2_SOAPSerializer;
+    private CombinedSerializer ns1_myProjectProvider_logout_ResponseStruct_SOAPSerializer;
     private static final String[] myNamespace_declarations = new String[]{"ns0", "urn:ProjectProvider"};
     private static final QName[] understoodHeaderNames;
-    static Class class$com$torlelin$service$client$ProjectProvider_executeCommand_ResponseStruct2;
-    static Class class$com$torlelin$service$client$ProjectProvider_logout_RequestStruct2;
-    static Class class$com$torlelin$service$client$ProjectProvider_login_ResponseStruct2;
-    static Class class$com$torlelin$service$client$ProjectProvider_executeCommand_RequestStruct2;
-    static Class class$com$torlelin$service$client$ProjectProvider_login_RequestStruct2;
-    static Class class$com$torlelin$service$client$ProjectProvider_relogin_RequestStruct2;
-    static Class class$com$torlelin$service$client$ProjectProvider_logout_ResponseStruct2;
-    static Class class$com$torlelin$service$client$ProjectProvider_relogin_ResponseStruct2;
+    static Class class$com$torlelin$service$client$ProjectProvider_executeCommand_ResponseStruct;
+    static Class class$com$torlelin$service$client$ProjectProvider_logout_RequestStruct;
+    static Class class$com$torlelin$service$client$ProjectProvider_login_ResponseStruct;
+    static Class class$com$torlelin$service$client$ProjectProvider_executeCommand_RequestStruct;
+    static Class class$com$torlelin$service$client$ProjectProvider_login_RequestStruct;
+    static Class class$com$torlelin$service$client$ProjectProvider_relogin_RequestStruct;
+    static Class class$com$torlelin$service$client$ProjectProvider_logout_ResponseStruct;
+    static Class class$com$torlelin$service$client$ProjectProvider_relogin_ResponseStruct;
 
     public ProjectProvider_PortType_Stub(HandlerChain handlerChain) {
         super(handlerChain);

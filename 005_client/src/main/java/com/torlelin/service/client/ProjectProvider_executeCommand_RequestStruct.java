@@ -1,8 +1,8 @@
 package com.torlelin.service.client;
 
-public class ProjectProvider_executeCommand_RequestStruct2 {
+public class ProjectProvider_executeCommand_RequestStruct {
 
-    public ProjectProvider_executeCommand_RequestStruct2() {
+    public ProjectProvider_executeCommand_RequestStruct() {
     }
 
     public String getString_1() {

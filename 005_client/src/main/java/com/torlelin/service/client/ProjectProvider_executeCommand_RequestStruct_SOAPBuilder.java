@@ -8,7 +8,7 @@ import com.sun.xml.rpc.util.exception.LocalizableExceptionAdapter;
  * Fills in members of an executeCommand request struct whose values arrived as references and were
  * resolved after the struct itself was created.
  */
-public class ProjectProvider_executeCommand_RequestStruct2_SOAPBuilder implements SOAPInstanceBuilder {
+public class ProjectProvider_executeCommand_RequestStruct_SOAPBuilder implements SOAPInstanceBuilder {
 
     public void setString_1(String s) {
         string_1 = s;
@@ -78,17 +78,17 @@ public class ProjectProvider_executeCommand_RequestStruct2_SOAPBuilder implement
     }
 
     public void setInstance(Object obj) {
-        _instance = (ProjectProvider_executeCommand_RequestStruct2)obj;
+        _instance = (ProjectProvider_executeCommand_RequestStruct)obj;
     }
 
     public Object getInstance() {
         return _instance;
     }
 
-    public ProjectProvider_executeCommand_RequestStruct2_SOAPBuilder() {
+    public ProjectProvider_executeCommand_RequestStruct_SOAPBuilder() {
     }
 
-    private ProjectProvider_executeCommand_RequestStruct2 _instance;
+    private ProjectProvider_executeCommand_RequestStruct _instance;
     private String string_1;
     private static final int mySTRING_1_INDEX = 0;
     private String string_2;

@@ -19,7 +19,7 @@ import javax.xml.namespace.QName;
  * Reads and writes the executeCommand request as three string members named String_1, String_2 and
  * String_3, with no namespace.
  */
-public class ProjectProvider_executeCommand_RequestStruct2_SOAPSerializer extends ObjectSerializerBase implements Initializable {
+public class ProjectProvider_executeCommand_RequestStruct_SOAPSerializer extends ObjectSerializerBase implements Initializable {
 
     /**
      * Must run before any serialize or deserialize call, because until then the string serializer
@@ -35,10 +35,10 @@ public class ProjectProvider_executeCommand_RequestStruct2_SOAPSerializer extend
      * struct later.
      */
     public Object doDeserialize(SOAPDeserializationState soapdeserializationstate, XMLReader xmlreader, SOAPDeserializationContext soapdeserializationcontext) throws Exception {
-        ProjectProvider_executeCommand_RequestStruct2 projectprovider_executecommand_requeststruct2 = new ProjectProvider_executeCommand_RequestStruct2();
+        ProjectProvider_executeCommand_RequestStruct projectprovider_executecommand_requeststruct2 = new ProjectProvider_executeCommand_RequestStruct();
         // Created only when the first unresolved member appears, then shared by all members, so
         // one builder serves the whole struct.
-        ProjectProvider_executeCommand_RequestStruct2_SOAPBuilder projectprovider_executecommand_requeststruct2_soapbuilder = null;
+        ProjectProvider_executeCommand_RequestStruct_SOAPBuilder projectprovider_executecommand_requeststruct2_soapbuilder = null;
         boolean isComplete = true;
         xmlreader.nextElementContent();
         // Members are matched by name, so they may arrive in any order, and a missing member
@@ -54,7 +54,7 @@ public class ProjectProvider_executeCommand_RequestStruct2_SOAPSerializer extend
                 Object member = ns2_myns2_string__java_lang_String_String_Serializer.deserialize(ns1_String_1_QNAME, xmlreader, soapdeserializationcontext);
                 if(member instanceof SOAPDeserializationState) {
                     if(projectprovider_executecommand_requeststruct2_soapbuilder == null)
-                        projectprovider_executecommand_requeststruct2_soapbuilder = new ProjectProvider_executeCommand_RequestStruct2_SOAPBuilder();
+                        projectprovider_executecommand_requeststruct2_soapbuilder = new ProjectProvider_executeCommand_RequestStruct_SOAPBuilder();
                     // This index must match the setMember case in the builder for the same member,
                     // here 0 for String_1. The returned state replaces the one passed in.
                     soapdeserializationstate = ObjectSerializerBase.registerWithMemberState(projectprovider_executecommand_requeststruct2, soapdeserializationstate, member, 0, projectprovider_executecommand_requeststruct2_soapbuilder);
@@ -68,7 +68,7 @@ public class ProjectProvider_executeCommand_RequestStruct2_SOAPSerializer extend
                 Object member = ns2_myns2_string__java_lang_String_String_Serializer.deserialize(ns1_String_2_QNAME, xmlreader, soapdeserializationcontext);
                 if(member instanceof SOAPDeserializationState) {
                     if(projectprovider_executecommand_requeststruct2_soapbuilder == null)
-                        projectprovider_executecommand_requeststruct2_soapbuilder = new ProjectProvider_executeCommand_RequestStruct2_SOAPBuilder();
+                        projectprovider_executecommand_requeststruct2_soapbuilder = new ProjectProvider_executeCommand_RequestStruct_SOAPBuilder();
                     soapdeserializationstate = ObjectSerializerBase.registerWithMemberState(projectprovider_executecommand_requeststruct2, soapdeserializationstate, member, 1, projectprovider_executecommand_requeststruct2_soapbuilder);
                     isComplete = false;
                 } else {
@@ -80,7 +80,7 @@ public class ProjectProvider_executeCommand_RequestStruct2_SOAPSerializer extend
                 Object member = ns2_myns2_string__java_lang_String_String_Serializer.deserialize(ns1_String_3_QNAME, xmlreader, soapdeserializationcontext);
                 if(member instanceof SOAPDeserializationState) {
                     if(projectprovider_executecommand_requeststruct2_soapbuilder == null)
-                        projectprovider_executecommand_requeststruct2_soapbuilder = new ProjectProvider_executeCommand_RequestStruct2_SOAPBuilder();
+                        projectprovider_executecommand_requeststruct2_soapbuilder = new ProjectProvider_executeCommand_RequestStruct_SOAPBuilder();
                     soapdeserializationstate = ObjectSerializerBase.registerWithMemberState(projectprovider_executecommand_requeststruct2, soapdeserializationstate, member, 2, projectprovider_executecommand_requeststruct2_soapbuilder);
                     isComplete = false;
                 } else {
@@ -100,18 +100,18 @@ public class ProjectProvider_executeCommand_RequestStruct2_SOAPSerializer extend
     }
 
     public void doSerializeAttributes(Object obj, XMLWriter xmlwriter, SOAPSerializationContext soapserializationcontext) throws Exception {
-        ProjectProvider_executeCommand_RequestStruct2 projectprovider_executecommand_requeststruct2 = (ProjectProvider_executeCommand_RequestStruct2)obj;
+        ProjectProvider_executeCommand_RequestStruct projectprovider_executecommand_requeststruct2 = (ProjectProvider_executeCommand_RequestStruct)obj;
     }
 
     public void doSerializeInstance(Object obj, XMLWriter xmlwriter, SOAPSerializationContext soapserializationcontext) throws Exception {
-        ProjectProvider_executeCommand_RequestStruct2 projectprovider_executecommand_requeststruct2 = (ProjectProvider_executeCommand_RequestStruct2)obj;
+        ProjectProvider_executeCommand_RequestStruct projectprovider_executecommand_requeststruct2 = (ProjectProvider_executeCommand_RequestStruct)obj;
         // Members are always written in index order, whatever order they were read in.
         ns2_myns2_string__java_lang_String_String_Serializer.serialize(projectprovider_executecommand_requeststruct2.getString_1(), ns1_String_1_QNAME, null, xmlwriter, soapserializationcontext);
         ns2_myns2_string__java_lang_String_String_Serializer.serialize(projectprovider_executecommand_requeststruct2.getString_2(), ns1_String_2_QNAME, null, xmlwriter, soapserializationcontext);
         ns2_myns2_string__java_lang_String_String_Serializer.serialize(projectprovider_executecommand_requeststruct2.getString_3(), ns1_String_3_QNAME, null, xmlwriter, soapserializationcontext);
     }
 
-    public ProjectProvider_executeCommand_RequestStruct2_SOAPSerializer(QName qname, boolean flag, boolean flag1, String s) {
+    public ProjectProvider_executeCommand_RequestStruct_SOAPSerializer(QName qname, boolean flag, boolean flag1, String s) {
         super(qname, flag, flag1, s);
     }
 

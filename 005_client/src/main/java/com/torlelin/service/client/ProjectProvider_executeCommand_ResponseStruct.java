@@ -1,8 +1,8 @@
 package com.torlelin.service.client;
 
-public class ProjectProvider_executeCommand_ResponseStruct2 {
+public class ProjectProvider_executeCommand_ResponseStruct {
 
-    public ProjectProvider_executeCommand_ResponseStruct2() {
+    public ProjectProvider_executeCommand_ResponseStruct() {
     }
 
     public String getResult() {

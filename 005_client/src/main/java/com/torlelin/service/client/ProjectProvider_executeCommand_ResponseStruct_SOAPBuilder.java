@@ -8,7 +8,7 @@ import com.sun.xml.rpc.util.exception.LocalizableExceptionAdapter;
  * Completes an executeCommand response struct when its result member arrived as an unresolved
  * reference.
  */
-public class ProjectProvider_executeCommand_ResponseStruct2_SOAPBuilder implements SOAPInstanceBuilder {
+public class ProjectProvider_executeCommand_ResponseStruct_SOAPBuilder implements SOAPInstanceBuilder {
 
     public void setResult(String s) {
         result = s;
@@ -54,17 +54,17 @@ public class ProjectProvider_executeCommand_ResponseStruct2_SOAPBuilder implemen
     }
 
     public void setInstance(Object obj) {
-        _instance = (ProjectProvider_executeCommand_ResponseStruct2)obj;
+        _instance = (ProjectProvider_executeCommand_ResponseStruct)obj;
     }
 
     public Object getInstance() {
         return _instance;
     }
 
-    public ProjectProvider_executeCommand_ResponseStruct2_SOAPBuilder() {
+    public ProjectProvider_executeCommand_ResponseStruct_SOAPBuilder() {
     }
 
-    private ProjectProvider_executeCommand_ResponseStruct2 _instance;
+    private ProjectProvider_executeCommand_ResponseStruct _instance;
     private String result;
     private static final int myRESULT_INDEX = 0;
 }

@@ -18,7 +18,7 @@ import javax.xml.namespace.QName;
  * Reads and writes the executeCommand response, whose single member is a string written under the
  * name "result".
  */
-public class ProjectProvider_executeCommand_ResponseStruct2_SOAPSerializer extends ObjectSerializerBase implements Initializable {
+public class ProjectProvider_executeCommand_ResponseStruct_SOAPSerializer extends ObjectSerializerBase implements Initializable {
 
     /**
      * Must run before use, because until then the string serializer field is null.
@@ -28,8 +28,8 @@ public class ProjectProvider_executeCommand_ResponseStruct2_SOAPSerializer exten
     }
 
     public Object doDeserialize(SOAPDeserializationState soapdeserializationstate, XMLReader xmlreader, SOAPDeserializationContext soapdeserializationcontext) throws Exception {
-        ProjectProvider_executeCommand_ResponseStruct2 projectprovider_executecommand_responsestruct2 = new ProjectProvider_executeCommand_ResponseStruct2();
-        ProjectProvider_executeCommand_ResponseStruct2_SOAPBuilder projectprovider_executecommand_responsestruct2_soapbuilder = null;
+        ProjectProvider_executeCommand_ResponseStruct projectprovider_executecommand_responsestruct2 = new ProjectProvider_executeCommand_ResponseStruct();
+        ProjectProvider_executeCommand_ResponseStruct_SOAPBuilder projectprovider_executecommand_responsestruct2_soapbuilder = null;
         boolean isComplete = true;
         xmlreader.nextElementContent();
         // state 1 means a start element is present
@@ -39,7 +39,7 @@ public class ProjectProvider_executeCommand_ResponseStruct2_SOAPSerializer exten
             Object member = ns2_myns2_string__java_lang_String_String_Serializer.deserialize(null, xmlreader, soapdeserializationcontext);
             if(member instanceof SOAPDeserializationState) {
                 if(projectprovider_executecommand_responsestruct2_soapbuilder == null)
-                    projectprovider_executecommand_responsestruct2_soapbuilder = new ProjectProvider_executeCommand_ResponseStruct2_SOAPBuilder();
+                    projectprovider_executecommand_responsestruct2_soapbuilder = new ProjectProvider_executeCommand_ResponseStruct_SOAPBuilder();
                 soapdeserializationstate = ObjectSerializerBase.registerWithMemberState(projectprovider_executecommand_responsestruct2, soapdeserializationstate, member, 0, projectprovider_executecommand_responsestruct2_soapbuilder);
                 isComplete = false;
             } else {
@@ -58,11 +58,11 @@ public class ProjectProvider_executeCommand_ResponseStruct2_SOAPSerializer exten
     }
 
     public void doSerializeAttributes(Object obj, XMLWriter xmlwriter, SOAPSerializationContext soapserializationcontext) throws Exception {
-        ProjectProvider_executeCommand_ResponseStruct2 projectprovider_executecommand_responsestruct2 = (ProjectProvider_executeCommand_ResponseStruct2)obj;
+        ProjectProvider_executeCommand_ResponseStruct projectprovider_executecommand_responsestruct2 = (ProjectProvider_executeCommand_ResponseStruct)obj;
     }
 
     public void doSerializeInstance(Object obj, XMLWriter xmlwriter, SOAPSerializationContext soapserializationcontext) throws Exception {
-        ProjectProvider_executeCommand_ResponseStruct2 projectprovider_executecommand_responsestruct2 = (ProjectProvider_executeCommand_ResponseStruct2)obj;
+        ProjectProvider_executeCommand_ResponseStruct projectprovider_executecommand_responsestruct2 = (ProjectProvider_executeCommand_ResponseStruct)obj;
         ns2_myns2_string__java_lang_String_String_Serializer.serialize(projectprovider_executecommand_responsestruct2.getResult(), ns1_result_QNAME, null, xmlwriter, soapserializationcontext);
     }
 
@@ -73,7 +73,7 @@ public class ProjectProvider_executeCommand_ResponseStruct2_SOAPSerializer exten
     protected void verifyName(XMLReader xmlreader, QName qname) throws Exception {
     }
 
-    public ProjectProvider_executeCommand_ResponseStruct2_SOAPSerializer(QName qname, boolean flag, boolean flag1, String s) {
+    public ProjectProvider_executeCommand_ResponseStruct_SOAPSerializer(QName qname, boolean flag, boolean flag1, String s) {
         super(qname, flag, flag1, s);
     }
 

@@ -1,8 +1,8 @@
 package com.torlelin.service.client;
 
-public class ProjectProvider_login_RequestStruct2 {
+public class ProjectProvider_login_RequestStruct {
 
-    public ProjectProvider_login_RequestStruct2() {
+    public ProjectProvider_login_RequestStruct() {
     }
 
     public String getString_1() {

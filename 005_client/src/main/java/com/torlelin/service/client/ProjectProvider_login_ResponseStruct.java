@@ -1,8 +1,8 @@
 package com.torlelin.service.client;
 
-public class ProjectProvider_login_ResponseStruct2 {
+public class ProjectProvider_login_ResponseStruct {
 
-    public ProjectProvider_login_ResponseStruct2() {
+    public ProjectProvider_login_ResponseStruct() {
     }
 
     public String getResult() {

@@ -7,7 +7,7 @@ import com.sun.xml.rpc.util.exception.LocalizableExceptionAdapter;
 /**
  * Fills in the member of a logout request struct whose value arrived as a reference.
  */
-public class ProjectProvider_logout_RequestStruct2_SOAPBuilder implements SOAPInstanceBuilder {
+public class ProjectProvider_logout_RequestStruct_SOAPBuilder implements SOAPInstanceBuilder {
 
     public void setString_1(String s) {
         string_1 = s;
@@ -46,17 +46,17 @@ public class ProjectProvider_logout_RequestStruct2_SOAPBuilder implements SOAPIn
     }
 
     public void setInstance(Object obj) {
-        _instance = (ProjectProvider_logout_RequestStruct2)obj;
+        _instance = (ProjectProvider_logout_RequestStruct)obj;
     }
 
     public Object getInstance() {
         return _instance;
     }
 
-    public ProjectProvider_logout_RequestStruct2_SOAPBuilder() {
+    public ProjectProvider_logout_RequestStruct_SOAPBuilder() {
     }
 
-    private ProjectProvider_logout_RequestStruct2 _instance;
+    private ProjectProvider_logout_RequestStruct _instance;
     private String string_1;
     private static final int mySTRING_1_INDEX = 0;
 }

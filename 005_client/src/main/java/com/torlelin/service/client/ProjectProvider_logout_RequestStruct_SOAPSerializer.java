@@ -18,15 +18,15 @@ import javax.xml.namespace.QName;
 /**
  * Reads and writes the logout request as one string member named String_1, with no namespace.
  */
-public class ProjectProvider_logout_RequestStruct2_SOAPSerializer extends ObjectSerializerBase implements Initializable {
+public class ProjectProvider_logout_RequestStruct_SOAPSerializer extends ObjectSerializerBase implements Initializable {
 
     public void initialize(InternalTypeMappingRegistry internaltypemappingregistry) throws Exception {
         ns2_myns2_string__java_lang_String_String_Serializer = (CombinedSerializer)internaltypemappingregistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", class$java$lang$String == null ? (class$java$lang$String = class$("java.lang.String")) : class$java$lang$String, ns2_string_TYPE_QNAME);
     }
 
     public Object doDeserialize(SOAPDeserializationState soapdeserializationstate, XMLReader xmlreader, SOAPDeserializationContext soapdeserializationcontext) throws Exception {
-        ProjectProvider_logout_RequestStruct2 projectprovider_logout_requeststruct2 = new ProjectProvider_logout_RequestStruct2();
-        ProjectProvider_logout_RequestStruct2_SOAPBuilder projectprovider_logout_requeststruct2_soapbuilder = null;
+        ProjectProvider_logout_RequestStruct projectprovider_logout_requeststruct2 = new ProjectProvider_logout_RequestStruct();
+        ProjectProvider_logout_RequestStruct_SOAPBuilder projectprovider_logout_requeststruct2_soapbuilder = null;
         boolean isComplete = true;
         xmlreader.nextElementContent();
         QName elementName = xmlreader.getName();
@@ -35,7 +35,7 @@ public class ProjectProvider_logout_RequestStruct2_SOAPSerializer extends Object
                 Object member = ns2_myns2_string__java_lang_String_String_Serializer.deserialize(ns1_String_1_QNAME, xmlreader, soapdeserializationcontext);
                 if(member instanceof SOAPDeserializationState) {
                     if(projectprovider_logout_requeststruct2_soapbuilder == null)
-                        projectprovider_logout_requeststruct2_soapbuilder = new ProjectProvider_logout_RequestStruct2_SOAPBuilder();
+                        projectprovider_logout_requeststruct2_soapbuilder = new ProjectProvider_logout_RequestStruct_SOAPBuilder();
                     soapdeserializationstate = ObjectSerializerBase.registerWithMemberState(projectprovider_logout_requeststruct2, soapdeserializationstate, member, 0, projectprovider_logout_requeststruct2_soapbuilder);
                     isComplete = false;
                 } else {
@@ -53,15 +53,15 @@ public class ProjectProvider_logout_RequestStruct2_SOAPSerializer extends Object
     }
 
     public void doSerializeAttributes(Object obj, XMLWriter xmlwriter, SOAPSerializationContext soapserializationcontext) throws Exception {
-        ProjectProvider_logout_RequestStruct2 projectprovider_logout_requeststruct2 = (ProjectProvider_logout_RequestStruct2)obj;
+        ProjectProvider_logout_RequestStruct projectprovider_logout_requeststruct2 = (ProjectProvider_logout_RequestStruct)obj;
     }
 
     public void doSerializeInstance(Object obj, XMLWriter xmlwriter, SOAPSerializationContext soapserializationcontext) throws Exception {
-        ProjectProvider_logout_RequestStruct2 projectprovider_logout_requeststruct2 = (ProjectProvider_logout_RequestStruct2)obj;
+        ProjectProvider_logout_RequestStruct projectprovider_logout_requeststruct2 = (ProjectProvider_logout_RequestStruct)obj;
         ns2_myns2_string__java_lang_String_String_Serializer.serialize(projectprovider_logout_requeststruct2.getString_1(), ns1_String_1_QNAME, null, xmlwriter, soapserializationcontext);
     }
 
-    public ProjectProvider_logout_RequestStruct2_SOAPSerializer(QName qname, boolean flag, boolean flag1, String s) {
+    public ProjectProvider_logout_RequestStruct_SOAPSerializer(QName qname, boolean flag, boolean flag1, String s) {
         super(qname, flag, flag1, s);
     }
 

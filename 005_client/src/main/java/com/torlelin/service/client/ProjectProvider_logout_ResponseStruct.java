@@ -1,7 +1,7 @@
 package com.torlelin.service.client;
 
-public class ProjectProvider_logout_ResponseStruct2 {
+public class ProjectProvider_logout_ResponseStruct {
 
-    public ProjectProvider_logout_ResponseStruct2() {
+    public ProjectProvider_logout_ResponseStruct() {
     }
 }

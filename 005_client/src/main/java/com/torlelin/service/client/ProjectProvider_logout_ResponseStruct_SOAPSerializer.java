@@ -15,24 +15,24 @@ import javax.xml.namespace.QName;
 /**
  * Reads and writes the logout response, which has no members.
  */
-public class ProjectProvider_logout_ResponseStruct2_SOAPSerializer extends ObjectSerializerBase implements Initializable {
+public class ProjectProvider_logout_ResponseStruct_SOAPSerializer extends ObjectSerializerBase implements Initializable {
 
     public void initialize(InternalTypeMappingRegistry internaltypemappingregistry) throws Exception {
     }
 
     public Object doDeserialize(SOAPDeserializationState soapdeserializationstate, XMLReader xmlreader, SOAPDeserializationContext soapdeserializationcontext) throws Exception {
-        ProjectProvider_logout_ResponseStruct2 projectprovider_logout_responsestruct2 = new ProjectProvider_logout_ResponseStruct2();
+        ProjectProvider_logout_ResponseStruct projectprovider_logout_responsestruct2 = new ProjectProvider_logout_ResponseStruct();
         xmlreader.nextElementContent();
         XMLReaderUtil.verifyReaderState(xmlreader, 2);
         return projectprovider_logout_responsestruct2;
     }
 
     public void doSerializeAttributes(Object obj, XMLWriter xmlwriter, SOAPSerializationContext soapserializationcontext) throws Exception {
-        ProjectProvider_logout_ResponseStruct2 projectprovider_logout_responsestruct2 = (ProjectProvider_logout_ResponseStruct2)obj;
+        ProjectProvider_logout_ResponseStruct projectprovider_logout_responsestruct2 = (ProjectProvider_logout_ResponseStruct)obj;
     }
 
     public void doSerializeInstance(Object obj, XMLWriter xmlwriter, SOAPSerializationContext soapserializationcontext) throws Exception {
-        ProjectProvider_logout_ResponseStruct2 projectprovider_logout_responsestruct2 = (ProjectProvider_logout_ResponseStruct2)obj;
+        ProjectProvider_logout_ResponseStruct projectprovider_logout_responsestruct2 = (ProjectProvider_logout_ResponseStruct)obj;
     }
 
     /**
@@ -42,7 +42,7 @@ public class ProjectProvider_logout_ResponseStruct2_SOAPSerializer extends Objec
     protected void verifyName(XMLReader xmlreader, QName qname) throws Exception {
     }
 
-    public ProjectProvider_logout_ResponseStruct2_SOAPSerializer(QName qname, boolean flag, boolean flag1, String s) {
+    public ProjectProvider_logout_ResponseStruct_SOAPSerializer(QName qname, boolean flag, boolean flag1, String s) {
         super(qname, flag, flag1, s);
     }
 }

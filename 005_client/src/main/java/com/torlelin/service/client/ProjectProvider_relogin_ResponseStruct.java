@@ -1,8 +1,8 @@
 package com.torlelin.service.client;
 
-public class ProjectProvider_relogin_ResponseStruct2 {
+public class ProjectProvider_relogin_ResponseStruct {
 
-    public ProjectProvider_relogin_ResponseStruct2() {
+    public ProjectProvider_relogin_ResponseStruct() {
     }
 
     public String getResult() {
