@@ -185,19 +185,19 @@ public class ProjectProvider_PortType_Stub extends StubBase implements ProjectPr
     protected void _readFirstBodyElement(XMLReader reader, SOAPDeserializationContext context, StreamingSenderState state) throws Exception {
         int operationCode = state.getRequest().getOperationCode();
         switch (operationCode) {
-            case 0: {
+            case _login_OPCODE: {
                 this._deserialize_login(reader, context, state);
                 break;
             }
-            case 1: {
+            case _relogin_OPCODE: {
                 this._deserialize_relogin(reader, context, state);
                 break;
             }
-            case 2: {
+            case _executeCommand_OPCODE: {
                 this._deserialize_executeCommand(reader, context, state);
                 break;
             }
-            case 3: {
+            case _logout_OPCODE: {
                 this._deserialize_logout(reader, context, state);
                 break;
             }
@@ -261,23 +261,14 @@ public class ProjectProvider_PortType_Stub extends StubBase implements ProjectPr
 
     public void _initialize(InternalTypeMappingRegistry internalTypeMappingRegistry) throws Exception {
         super._initialize(internalTypeMappingRegistry);
-        this.ns1_myProjectProvider_executeCommand_ResponseStruct_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", class$com$torlelin$service$client$ProjectProvider_executeCommand_ResponseStruct == null ? (class$com$torlelin$service$client$ProjectProvider_executeCommand_ResponseStruct = classForName("com.torlelin.service.client.ProjectProvider_executeCommand_ResponseStruct")) : class$com$torlelin$service$client$ProjectProvider_executeCommand_ResponseStruct, ns1_executeCommandResponse_TYPE_QNAME);
-        this.ns1_myProjectProvider_logout_RequestStruct_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", class$com$torlelin$service$client$ProjectProvider_logout_RequestStruct == null ? (class$com$torlelin$service$client$ProjectProvider_logout_RequestStruct = classForName("com.torlelin.service.client.ProjectProvider_logout_RequestStruct")) : class$com$torlelin$service$client$ProjectProvider_logout_RequestStruct, ns1_logout_TYPE_QNAME);
-        this.ns1_myProjectProvider_login_ResponseStruct_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", class$com$torlelin$service$client$ProjectProvider_login_ResponseStruct == null ? (class$com$torlelin$service$client$ProjectProvider_login_ResponseStruct = classForName("com.torlelin.service.client.ProjectProvider_login_ResponseStruct")) : class$com$torlelin$service$client$ProjectProvider_login_ResponseStruct, ns1_loginResponse_TYPE_QNAME);
-        this.ns1_myProjectProvider_executeCommand_RequestStruct_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", class$com$torlelin$service$client$ProjectProvider_executeCommand_RequestStruct == null ? (class$com$torlelin$service$client$ProjectProvider_executeCommand_RequestStruct = classForName("com.torlelin.service.client.ProjectProvider_executeCommand_RequestStruct")) : class$com$torlelin$service$client$ProjectProvider_executeCommand_RequestStruct, ns1_executeCommand_TYPE_QNAME);
-        this.ns1_myProjectProvider_login_RequestStruct_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", class$com$torlelin$service$client$ProjectProvider_login_RequestStruct == null ? (class$com$torlelin$service$client$ProjectProvider_login_RequestStruct = classForName("com.torlelin.service.client.ProjectProvider_login_RequestStruct")) : class$com$torlelin$service$client$ProjectProvider_login_RequestStruct, ns1_login_TYPE_QNAME);
-        this.ns1_myProjectProvider_relogin_RequestStruct_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", class$com$torlelin$service$client$ProjectProvider_relogin_RequestStruct == null ? (class$com$torlelin$service$client$ProjectProvider_relogin_RequestStruct = classForName("com.torlelin.service.client.ProjectProvider_relogin_RequestStruct")) : class$com$torlelin$service$client$ProjectProvider_relogin_RequestStruct, ns1_relogin_TYPE_QNAME);
-        this.ns1_myProjectProvider_logout_ResponseStruct_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", class$com$torlelin$service$client$ProjectProvider_logout_ResponseStruct == null ? (class$com$torlelin$service$client$ProjectProvider_logout_ResponseStruct = classForName("com.torlelin.service.client.ProjectProvider_logout_ResponseStruct")) : class$com$torlelin$service$client$ProjectProvider_logout_ResponseStruct, ns1_logoutResponse_TYPE_QNAME);
-        this.ns1_myProjectProvider_relogin_ResponseStruct_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", class$com$torlelin$service$client$ProjectProvider_relogin_ResponseStruct == null ? (class$com$torlelin$service$client$ProjectProvider_relogin_ResponseStruct = classForName("com.torlelin.service.client.ProjectProvider_relogin_ResponseStruct")) : class$com$torlelin$service$client$ProjectProvider_relogin_ResponseStruct, ns1_reloginResponse_TYPE_QNAME);
-    }
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
+        this.ns1_myProjectProvider_executeCommand_ResponseStruct_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", ProjectProvider_executeCommand_ResponseStruct.class, ns1_executeCommandResponse_TYPE_QNAME);
+        this.ns1_myProjectProvider_logout_RequestStruct_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", ProjectProvider_logout_RequestStruct.class, ns1_logout_TYPE_QNAME);
+        this.ns1_myProjectProvider_login_ResponseStruct_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", ProjectProvider_login_ResponseStruct.class, ns1_loginResponse_TYPE_QNAME);
+        this.ns1_myProjectProvider_executeCommand_RequestStruct_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", ProjectProvider_executeCommand_RequestStruct.class, ns1_executeCommand_TYPE_QNAME);
+        this.ns1_myProjectProvider_login_RequestStruct_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", ProjectProvider_login_RequestStruct.class, ns1_login_TYPE_QNAME);
+        this.ns1_myProjectProvider_relogin_RequestStruct_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", ProjectProvider_relogin_RequestStruct.class, ns1_relogin_TYPE_QNAME);
+        this.ns1_myProjectProvider_logout_ResponseStruct_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", ProjectProvider_logout_ResponseStruct.class, ns1_logoutResponse_TYPE_QNAME);
+        this.ns1_myProjectProvider_relogin_ResponseStruct_SOAPSerializer = (CombinedSerializer)internalTypeMappingRegistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", ProjectProvider_relogin_ResponseStruct.class, ns1_reloginResponse_TYPE_QNAME);
     }
 
     private static final QName _portName = new QName("urn:ProjectProvider", "ProjectProviderPort");
@@ -311,14 +302,6 @@ public class ProjectProvider_PortType_Stub extends StubBase implements ProjectPr
     private CombinedSerializer ns1_myProjectProvider_logout_ResponseStruct_SOAPSerializer;
     private static final String[] myNamespace_declarations = new String[]{"ns0", "urn:ProjectProvider"};
     private static final QName[] understoodHeaderNames;
-    static Class class$com$torlelin$service$client$ProjectProvider_executeCommand_ResponseStruct;
-    static Class class$com$torlelin$service$client$ProjectProvider_logout_RequestStruct;
-    static Class class$com$torlelin$service$client$ProjectProvider_login_ResponseStruct;
-    static Class class$com$torlelin$service$client$ProjectProvider_executeCommand_RequestStruct;
-    static Class class$com$torlelin$service$client$ProjectProvider_login_RequestStruct;
-    static Class class$com$torlelin$service$client$ProjectProvider_relogin_RequestStruct;
-    static Class class$com$torlelin$service$client$ProjectProvider_logout_ResponseStruct;
-    static Class class$com$torlelin$service$client$ProjectProvider_relogin_ResponseStruct;
 
     public ProjectProvider_PortType_Stub(HandlerChain handlerChain) {
         super(handlerChain);

@@ -49,25 +49,15 @@ public class ProjectProvider_Service_Impl extends BasicService implements Projec
             stub._initialize(this.internalTypeRegistry);
             return stub;
         }
-        catch (JAXRPCException jAXRPCException) {
-            throw jAXRPCException;
+        catch (JAXRPCException e) {
+            throw e;
         }
-        catch (Exception exception) {
-            throw new JAXRPCException(exception.getMessage(), exception);
-        }
-    }
-
-    static Class classForName(String string) {
-        try {
-            return Class.forName(string);
-        }
-        catch (ClassNotFoundException classNotFoundException) {
-            throw new NoClassDefFoundError(classNotFoundException.getMessage());
+        catch (Exception e) {
+            throw new JAXRPCException(e.getMessage(), e);
         }
     }
 
     private static final QName serviceName = new QName("urn:ProjectProvider", "ProjectProvider");
     private static final QName ns1_ProjectProviderPort_QNAME = new QName("urn:ProjectProvider", "ProjectProviderPort");
-    private static final Class projectProvider_PortType_PortClass = ProjectProvider_Service_Impl.class$com$torlelin$service$client$ProjectProvider_PortType == null ? (ProjectProvider_Service_Impl.class$com$torlelin$service$client$ProjectProvider_PortType = classForName("com.torlelin.service.client.ProjectProvider_PortType")) : ProjectProvider_Service_Impl.class$com$torlelin$service$client$ProjectProvider_PortType;
-    static Class class$com$torlelin$service$client$ProjectProvider_PortType;
+    private static final Class projectProvider_PortType_PortClass = ProjectProvider_PortType.class;
 }

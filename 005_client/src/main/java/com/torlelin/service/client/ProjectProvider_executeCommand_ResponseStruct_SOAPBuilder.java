@@ -10,16 +10,16 @@ import com.sun.xml.rpc.util.exception.LocalizableExceptionAdapter;
  */
 public class ProjectProvider_executeCommand_ResponseStruct_SOAPBuilder implements SOAPInstanceBuilder {
 
-    public void setResult(String s) {
-        result = s;
+    public void setResult(String value) {
+        result = value;
     }
 
     /**
      * Only index 0, the result member, is valid.
      */
-    public int memberGateType(int i) {
-        switch(i) {
-        case 0:
+    public int memberGateType(int memberIndex) {
+        switch(memberIndex) {
+        case myRESULT_INDEX:
             return 6;
         }
         throw new IllegalArgumentException();
@@ -32,21 +32,21 @@ public class ProjectProvider_executeCommand_ResponseStruct_SOAPBuilder implement
      * setInstance must be called first. Runtime exceptions pass through unchanged, and checked
      * ones become DeserializationException.
      */
-    public void setMember(int i, Object obj) {
+    public void setMember(int memberIndex, Object memberValue) {
         try {
-            switch(i) {
+            switch(memberIndex) {
 
-            case 0:
-                _instance.setResult((String)obj);
+            case myRESULT_INDEX:
+                _instance.setResult((String)memberValue);
                 return;
             }
             throw new IllegalArgumentException();
         }
-        catch(RuntimeException runtimeexception) {
-            throw runtimeexception;
+        catch(RuntimeException e) {
+            throw e;
         }
-        catch(Exception exception) {
-            throw new DeserializationException(new LocalizableExceptionAdapter(exception));
+        catch(Exception e) {
+            throw new DeserializationException(new LocalizableExceptionAdapter(e));
         }
     }
 

@@ -23,73 +23,62 @@ public class ProjectProvider_executeCommand_ResponseStruct_SOAPSerializer extend
     /**
      * Must run before use, because until then the string serializer field is null.
      */
-    public void initialize(InternalTypeMappingRegistry internaltypemappingregistry) throws Exception {
-        ns2_myns2_string__java_lang_String_String_Serializer = (CombinedSerializer)internaltypemappingregistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", class$java$lang$String == null ? (class$java$lang$String = class$("java.lang.String")) : class$java$lang$String, ns2_string_TYPE_QNAME);
+    public void initialize(InternalTypeMappingRegistry registry) throws Exception {
+        ns2_myns2_string__java_lang_String_String_Serializer = (CombinedSerializer)registry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", String.class, ns2_string_TYPE_QNAME);
     }
 
-    public Object doDeserialize(SOAPDeserializationState soapdeserializationstate, XMLReader xmlreader, SOAPDeserializationContext soapdeserializationcontext) throws Exception {
-        ProjectProvider_executeCommand_ResponseStruct projectprovider_executecommand_responsestruct2 = new ProjectProvider_executeCommand_ResponseStruct();
-        ProjectProvider_executeCommand_ResponseStruct_SOAPBuilder projectprovider_executecommand_responsestruct2_soapbuilder = null;
+    public Object doDeserialize(SOAPDeserializationState state, XMLReader reader, SOAPDeserializationContext context) throws Exception {
+        ProjectProvider_executeCommand_ResponseStruct instance = new ProjectProvider_executeCommand_ResponseStruct();
+        ProjectProvider_executeCommand_ResponseStruct_SOAPBuilder builder = null;
         boolean isComplete = true;
-        xmlreader.nextElementContent();
-        // state 1 means a start element is present
-        if(1 == xmlreader.getState()) {
+        reader.nextElementContent();
+        if(XMLReader.START == reader.getState()) {
             // A null name accepts the child element whatever it is called. Only its position as
             // the first child matters.
-            Object member = ns2_myns2_string__java_lang_String_String_Serializer.deserialize(null, xmlreader, soapdeserializationcontext);
+            Object member = ns2_myns2_string__java_lang_String_String_Serializer.deserialize(null, reader, context);
             if(member instanceof SOAPDeserializationState) {
-                if(projectprovider_executecommand_responsestruct2_soapbuilder == null)
-                    projectprovider_executecommand_responsestruct2_soapbuilder = new ProjectProvider_executeCommand_ResponseStruct_SOAPBuilder();
-                soapdeserializationstate = ObjectSerializerBase.registerWithMemberState(projectprovider_executecommand_responsestruct2, soapdeserializationstate, member, 0, projectprovider_executecommand_responsestruct2_soapbuilder);
+                if(builder == null)
+                    builder = new ProjectProvider_executeCommand_ResponseStruct_SOAPBuilder();
+                state = ObjectSerializerBase.registerWithMemberState(instance, state, member, myRESULT_INDEX, builder);
                 isComplete = false;
             } else {
-                projectprovider_executecommand_responsestruct2.setResult((java.lang.String)member);
+                instance.setResult((java.lang.String)member);
             }
-            xmlreader.nextElementContent();
+            reader.nextElementContent();
         }
 
-        xmlreader.getName();
+        reader.getName();
         // With no child element, result stays null. A second child element makes this check fail,
         // because the reader is not yet on the end tag.
-        XMLReaderUtil.verifyReaderState(xmlreader, 2);
+        XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
         // Returns the state rather than the struct while the result is still an unresolved
         // reference.
-        return !isComplete ? ((Object) (soapdeserializationstate)) : ((Object) (projectprovider_executecommand_responsestruct2));
+        return !isComplete ? state : instance;
     }
 
-    public void doSerializeAttributes(Object obj, XMLWriter xmlwriter, SOAPSerializationContext soapserializationcontext) throws Exception {
-        ProjectProvider_executeCommand_ResponseStruct projectprovider_executecommand_responsestruct2 = (ProjectProvider_executeCommand_ResponseStruct)obj;
+    public void doSerializeAttributes(Object obj, XMLWriter writer, SOAPSerializationContext context) throws Exception {
     }
 
-    public void doSerializeInstance(Object obj, XMLWriter xmlwriter, SOAPSerializationContext soapserializationcontext) throws Exception {
-        ProjectProvider_executeCommand_ResponseStruct projectprovider_executecommand_responsestruct2 = (ProjectProvider_executeCommand_ResponseStruct)obj;
-        ns2_myns2_string__java_lang_String_String_Serializer.serialize(projectprovider_executecommand_responsestruct2.getResult(), ns1_result_QNAME, null, xmlwriter, soapserializationcontext);
+    public void doSerializeInstance(Object obj, XMLWriter writer, SOAPSerializationContext context) throws Exception {
+        ProjectProvider_executeCommand_ResponseStruct instance = (ProjectProvider_executeCommand_ResponseStruct)obj;
+        ns2_myns2_string__java_lang_String_String_Serializer.serialize(instance.getResult(), ns1_result_QNAME, null, writer, context);
     }
 
     /**
      * Left empty so that the name of the response element itself is never checked against the
      * expected QName.
      */
-    protected void verifyName(XMLReader xmlreader, QName qname) throws Exception {
+    protected void verifyName(XMLReader reader, QName qname) throws Exception {
     }
 
-    public ProjectProvider_executeCommand_ResponseStruct_SOAPSerializer(QName qname, boolean flag, boolean flag1, String s) {
-        super(qname, flag, flag1, s);
-    }
-
-    static Class class$(String s) {
-        try {
-            return Class.forName(s);
-        } catch (ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
+    public ProjectProvider_executeCommand_ResponseStruct_SOAPSerializer(QName type, boolean encodeType, boolean isNullable, String encodingStyle) {
+        super(type, encodeType, isNullable, encodingStyle);
     }
 
     private static final QName ns1_result_QNAME = new QName("", "result");
     private static final QName ns2_string_TYPE_QNAME;
     private CombinedSerializer ns2_myns2_string__java_lang_String_String_Serializer;
     private static final int myRESULT_INDEX = 0;
-    static Class class$java$lang$String;
 
     static  {
         ns2_string_TYPE_QNAME = SchemaConstants.QNAME_TYPE_STRING;

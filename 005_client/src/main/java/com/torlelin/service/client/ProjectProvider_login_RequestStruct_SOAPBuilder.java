@@ -10,31 +10,31 @@ import com.sun.xml.rpc.util.exception.LocalizableExceptionAdapter;
  */
 public class ProjectProvider_login_RequestStruct_SOAPBuilder implements SOAPInstanceBuilder {
 
-    public void setString_1(String s) {
-        string_1 = s;
+    public void setString_1(String value) {
+        string_1 = value;
     }
 
-    public void setString_2(String s) {
-        string_2 = s;
+    public void setString_2(String value) {
+        string_2 = value;
     }
 
-    public void setString_3(String s) {
-        string_3 = s;
+    public void setString_3(String value) {
+        string_3 = value;
     }
 
     /**
      * Valid member indexes are 0 to 2, the same indexes the serializer passes to
      * registerWithMemberState. Any other index is rejected.
      */
-    public int memberGateType(int i) {
-        switch(i) {
-        case 0:
+    public int memberGateType(int memberIndex) {
+        switch(memberIndex) {
+        case mySTRING_1_INDEX:
             return 6;
 
-        case 1:
+        case mySTRING_2_INDEX:
             return 6;
 
-        case 2:
+        case mySTRING_3_INDEX:
             return 6;
         }
         throw new IllegalArgumentException();
@@ -48,29 +48,29 @@ public class ProjectProvider_login_RequestStruct_SOAPBuilder implements SOAPInst
      * exceptions pass through unchanged, including ClassCastException for a non-String value. Only
      * checked exceptions are wrapped as DeserializationException.
      */
-    public void setMember(int i, Object obj) {
+    public void setMember(int memberIndex, Object memberValue) {
         try {
-            switch(i) {
+            switch(memberIndex) {
 
-            case 0:
-                _instance.setString_1((String)obj);
+            case mySTRING_1_INDEX:
+                _instance.setString_1((String)memberValue);
                 return;
 
-            case 1:
-                _instance.setString_2((String)obj);
+            case mySTRING_2_INDEX:
+                _instance.setString_2((String)memberValue);
                 return;
 
-            case 2:
-                _instance.setString_3((String)obj);
+            case mySTRING_3_INDEX:
+                _instance.setString_3((String)memberValue);
                 return;
             }
             throw new IllegalArgumentException();
         }
-        catch(RuntimeException runtimeexception) {
-            throw runtimeexception;
+        catch(RuntimeException e) {
+            throw e;
         }
-        catch(Exception exception) {
-            throw new DeserializationException(new LocalizableExceptionAdapter(exception));
+        catch(Exception e) {
+            throw new DeserializationException(new LocalizableExceptionAdapter(e));
         }
     }
 

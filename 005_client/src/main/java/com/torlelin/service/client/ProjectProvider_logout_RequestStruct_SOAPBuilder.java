@@ -9,13 +9,13 @@ import com.sun.xml.rpc.util.exception.LocalizableExceptionAdapter;
  */
 public class ProjectProvider_logout_RequestStruct_SOAPBuilder implements SOAPInstanceBuilder {
 
-    public void setString_1(String s) {
-        string_1 = s;
+    public void setString_1(String value) {
+        string_1 = value;
     }
 
-    public int memberGateType(int i) {
-        switch(i) {
-        case 0:
+    public int memberGateType(int memberIndex) {
+        switch(memberIndex) {
+        case mySTRING_1_INDEX:
             return 6;
         }
         throw new IllegalArgumentException();
@@ -24,21 +24,21 @@ public class ProjectProvider_logout_RequestStruct_SOAPBuilder implements SOAPIns
     public void construct() {
     }
 
-    public void setMember(int i, Object obj) {
+    public void setMember(int memberIndex, Object memberValue) {
         try {
-            switch(i) {
+            switch(memberIndex) {
 
-            case 0:
-                _instance.setString_1((String)obj);
+            case mySTRING_1_INDEX:
+                _instance.setString_1((String)memberValue);
                 return;
             }
             throw new IllegalArgumentException();
         }
-        catch(RuntimeException runtimeexception) {
-            throw runtimeexception;
+        catch(RuntimeException e) {
+            throw e;
         }
-        catch(Exception exception) {
-            throw new DeserializationException(new LocalizableExceptionAdapter(exception));
+        catch(Exception e) {
+            throw new DeserializationException(new LocalizableExceptionAdapter(e));
         }
     }
 

@@ -20,64 +20,54 @@ import javax.xml.namespace.QName;
  */
 public class ProjectProvider_logout_RequestStruct_SOAPSerializer extends ObjectSerializerBase implements Initializable {
 
-    public void initialize(InternalTypeMappingRegistry internaltypemappingregistry) throws Exception {
-        ns2_myns2_string__java_lang_String_String_Serializer = (CombinedSerializer)internaltypemappingregistry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", class$java$lang$String == null ? (class$java$lang$String = class$("java.lang.String")) : class$java$lang$String, ns2_string_TYPE_QNAME);
+    public void initialize(InternalTypeMappingRegistry registry) throws Exception {
+        ns2_myns2_string__java_lang_String_String_Serializer = (CombinedSerializer)registry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", String.class, ns2_string_TYPE_QNAME);
     }
 
-    public Object doDeserialize(SOAPDeserializationState soapdeserializationstate, XMLReader xmlreader, SOAPDeserializationContext soapdeserializationcontext) throws Exception {
-        ProjectProvider_logout_RequestStruct projectprovider_logout_requeststruct2 = new ProjectProvider_logout_RequestStruct();
-        ProjectProvider_logout_RequestStruct_SOAPBuilder projectprovider_logout_requeststruct2_soapbuilder = null;
+    public Object doDeserialize(SOAPDeserializationState state, XMLReader reader, SOAPDeserializationContext context) throws Exception {
+        ProjectProvider_logout_RequestStruct instance = new ProjectProvider_logout_RequestStruct();
+        ProjectProvider_logout_RequestStruct_SOAPBuilder builder = null;
         boolean isComplete = true;
-        xmlreader.nextElementContent();
-        QName elementName = xmlreader.getName();
-        if(xmlreader.getState() == 1) {
+        reader.nextElementContent();
+        QName elementName = reader.getName();
+        if(reader.getState() == XMLReader.START) {
             if(elementName.equals(ns1_String_1_QNAME)) {
-                Object member = ns2_myns2_string__java_lang_String_String_Serializer.deserialize(ns1_String_1_QNAME, xmlreader, soapdeserializationcontext);
+                Object member = ns2_myns2_string__java_lang_String_String_Serializer.deserialize(ns1_String_1_QNAME, reader, context);
                 if(member instanceof SOAPDeserializationState) {
-                    if(projectprovider_logout_requeststruct2_soapbuilder == null)
-                        projectprovider_logout_requeststruct2_soapbuilder = new ProjectProvider_logout_RequestStruct_SOAPBuilder();
-                    soapdeserializationstate = ObjectSerializerBase.registerWithMemberState(projectprovider_logout_requeststruct2, soapdeserializationstate, member, 0, projectprovider_logout_requeststruct2_soapbuilder);
+                    if(builder == null)
+                        builder = new ProjectProvider_logout_RequestStruct_SOAPBuilder();
+                    state = ObjectSerializerBase.registerWithMemberState(instance, state, member, mySTRING_1_INDEX, builder);
                     isComplete = false;
                 } else {
-                    projectprovider_logout_requeststruct2.setString_1((java.lang.String)member);
+                    instance.setString_1((java.lang.String)member);
                 }
-                xmlreader.nextElementContent();
+                reader.nextElementContent();
             } else {
                 throw new DeserializationException("soap.unexpectedElementName", new Object[] {
                     ns1_String_1_QNAME, elementName
                 });
             }
         }
-        XMLReaderUtil.verifyReaderState(xmlreader, 2);
-        return !isComplete ? ((Object) (soapdeserializationstate)) : ((Object) (projectprovider_logout_requeststruct2));
+        XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
+        return !isComplete ? state : instance;
     }
 
-    public void doSerializeAttributes(Object obj, XMLWriter xmlwriter, SOAPSerializationContext soapserializationcontext) throws Exception {
-        ProjectProvider_logout_RequestStruct projectprovider_logout_requeststruct2 = (ProjectProvider_logout_RequestStruct)obj;
+    public void doSerializeAttributes(Object obj, XMLWriter writer, SOAPSerializationContext context) throws Exception {
     }
 
-    public void doSerializeInstance(Object obj, XMLWriter xmlwriter, SOAPSerializationContext soapserializationcontext) throws Exception {
-        ProjectProvider_logout_RequestStruct projectprovider_logout_requeststruct2 = (ProjectProvider_logout_RequestStruct)obj;
-        ns2_myns2_string__java_lang_String_String_Serializer.serialize(projectprovider_logout_requeststruct2.getString_1(), ns1_String_1_QNAME, null, xmlwriter, soapserializationcontext);
+    public void doSerializeInstance(Object obj, XMLWriter writer, SOAPSerializationContext context) throws Exception {
+        ProjectProvider_logout_RequestStruct instance = (ProjectProvider_logout_RequestStruct)obj;
+        ns2_myns2_string__java_lang_String_String_Serializer.serialize(instance.getString_1(), ns1_String_1_QNAME, null, writer, context);
     }
 
-    public ProjectProvider_logout_RequestStruct_SOAPSerializer(QName qname, boolean flag, boolean flag1, String s) {
-        super(qname, flag, flag1, s);
-    }
-
-    static Class class$(String s) {
-        try {
-            return Class.forName(s);
-        } catch (ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
+    public ProjectProvider_logout_RequestStruct_SOAPSerializer(QName type, boolean encodeType, boolean isNullable, String encodingStyle) {
+        super(type, encodeType, isNullable, encodingStyle);
     }
 
     private static final QName ns1_String_1_QNAME = new QName("", "String_1");
     private static final QName ns2_string_TYPE_QNAME;
     private CombinedSerializer ns2_myns2_string__java_lang_String_String_Serializer;
     private static final int mySTRING_1_INDEX = 0;
-    static Class class$java$lang$String;
 
     static  {
         ns2_string_TYPE_QNAME = SchemaConstants.QNAME_TYPE_STRING;

@@ -17,32 +17,30 @@ import javax.xml.namespace.QName;
  */
 public class ProjectProvider_logout_ResponseStruct_SOAPSerializer extends ObjectSerializerBase implements Initializable {
 
-    public void initialize(InternalTypeMappingRegistry internaltypemappingregistry) throws Exception {
+    public void initialize(InternalTypeMappingRegistry registry) throws Exception {
     }
 
-    public Object doDeserialize(SOAPDeserializationState soapdeserializationstate, XMLReader xmlreader, SOAPDeserializationContext soapdeserializationcontext) throws Exception {
-        ProjectProvider_logout_ResponseStruct projectprovider_logout_responsestruct2 = new ProjectProvider_logout_ResponseStruct();
-        xmlreader.nextElementContent();
-        XMLReaderUtil.verifyReaderState(xmlreader, 2);
-        return projectprovider_logout_responsestruct2;
+    public Object doDeserialize(SOAPDeserializationState state, XMLReader reader, SOAPDeserializationContext context) throws Exception {
+        ProjectProvider_logout_ResponseStruct instance = new ProjectProvider_logout_ResponseStruct();
+        reader.nextElementContent();
+        XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
+        return instance;
     }
 
-    public void doSerializeAttributes(Object obj, XMLWriter xmlwriter, SOAPSerializationContext soapserializationcontext) throws Exception {
-        ProjectProvider_logout_ResponseStruct projectprovider_logout_responsestruct2 = (ProjectProvider_logout_ResponseStruct)obj;
+    public void doSerializeAttributes(Object obj, XMLWriter writer, SOAPSerializationContext context) throws Exception {
     }
 
-    public void doSerializeInstance(Object obj, XMLWriter xmlwriter, SOAPSerializationContext soapserializationcontext) throws Exception {
-        ProjectProvider_logout_ResponseStruct projectprovider_logout_responsestruct2 = (ProjectProvider_logout_ResponseStruct)obj;
+    public void doSerializeInstance(Object obj, XMLWriter writer, SOAPSerializationContext context) throws Exception {
     }
 
     /**
      * Left empty so that the name of the response element itself is never checked against the
      * expected QName.
      */
-    protected void verifyName(XMLReader xmlreader, QName qname) throws Exception {
+    protected void verifyName(XMLReader reader, QName qname) throws Exception {
     }
 
-    public ProjectProvider_logout_ResponseStruct_SOAPSerializer(QName qname, boolean flag, boolean flag1, String s) {
-        super(qname, flag, flag1, s);
+    public ProjectProvider_logout_ResponseStruct_SOAPSerializer(QName type, boolean encodeType, boolean isNullable, String encodingStyle) {
+        super(type, encodeType, isNullable, encodingStyle);
     }
 }
