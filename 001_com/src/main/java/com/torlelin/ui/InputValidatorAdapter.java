@@ -3,13 +3,13 @@ package com.torlelin.ui;
 import org.eclipse.jface.dialogs.IInputValidator;
 
 class InputValidatorAdapter implements IInputValidator {
-	InputValidatorAdapter(InputPrompt the_owner) {
-		owner = the_owner;
+	InputValidatorAdapter(InputPrompt owner) {
+		this.owner = owner;
 	}
 
 	final InputPrompt owner;
 
-	public String isValid(String arg0) {
-		return InputPrompt.checkInput(owner, arg0);
+	public String isValid(String text) {
+		return InputPrompt.checkInput(owner, text);
 	}
 }

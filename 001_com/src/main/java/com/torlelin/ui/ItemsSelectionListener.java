@@ -8,8 +8,8 @@ import org.eclipse.swt.events.SelectionEvent;
  */
 class ItemsSelectionListener extends SelectionAdapter {
 
-	ItemsSelectionListener(ItemEditor the_owner) {
-		owner = the_owner;
+	ItemsSelectionListener(ItemEditor owner) {
+		this.owner = owner;
 	}
 
 	final ItemEditor owner;

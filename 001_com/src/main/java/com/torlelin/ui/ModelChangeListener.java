@@ -4,8 +4,8 @@ import com.torlelin.ModelListener;
 import com.torlelin.Workspace;
 
 class ModelChangeListener implements ModelListener {
-	ModelChangeListener(TreeViewPanel the_owner) {
-		owner = the_owner;
+	ModelChangeListener(TreeViewPanel owner) {
+		this.owner = owner;
 	}
 
 	final TreeViewPanel owner;

@@ -4,8 +4,8 @@ import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 
 class ModifyTextListener implements ModifyListener {
-	ModifyTextListener(TextForm the_owner) {
-		owner = the_owner;
+	ModifyTextListener(TextForm owner) {
+		this.owner = owner;
 	}
 
 	final TextForm owner;

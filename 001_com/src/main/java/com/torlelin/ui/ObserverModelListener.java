@@ -7,15 +7,15 @@ import com.torlelin.Workspace;
  * A Listener that manages Observer and Workspace.
  */
 class ObserverModelListener implements ModelListener {
-	ObserverModelListener(ObservingView the_owner) {
-		owner = the_owner;
+	ObserverModelListener(ObservingView owner) {
+		this.owner = owner;
 	}
 
 	final ObservingView owner;
 
 	@Override
-	public void workspaceOpened(Workspace new_ws) {
-		ObservingView.setWorkspace(owner, new_ws);
+	public void workspaceOpened(Workspace ws) {
+		ObservingView.setWorkspace(owner, ws);
 	}
 
 	@Override

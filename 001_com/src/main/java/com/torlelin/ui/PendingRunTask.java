@@ -1,19 +1,19 @@
 package com.torlelin.ui;
 
 class PendingRunTask implements Runnable {
-	PendingRunTask(Workspace the_owner, long run_id) {
-		owner = the_owner;
-		_run_id = run_id;
+	PendingRunTask(Workspace owner, long runId) {
+		this.owner = owner;
+		this.runId = runId;
 	}
 
 	final Workspace owner;
 
-	private final long _run_id;
+	private final long runId;
 
 	public void run() {
 		RunTarget result = Launcher.getInstance().getRunTarget();
 		if (result != null) {
-			result.run(_run_id);
+			result.run(runId);
 		}
 	}
 }

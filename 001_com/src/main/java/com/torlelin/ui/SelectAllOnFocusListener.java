@@ -5,15 +5,15 @@ import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.widgets.Text;
 
 class SelectAllOnFocusListener extends FocusAdapter {
-	SelectAllOnFocusListener(ItemListModel the_owner) {
-		owner = the_owner;
+	SelectAllOnFocusListener(ItemListModel owner) {
+		this.owner = owner;
 	}
 
 	final ItemListModel owner;
 
-	public void focusGained(FocusEvent arg0) {
-		if (arg0.widget instanceof Text) {
-			((Text) arg0.widget).selectAll();
+	public void focusGained(FocusEvent event) {
+		if (event.widget instanceof Text) {
+			((Text) event.widget).selectAll();
 		}
 	}
 }

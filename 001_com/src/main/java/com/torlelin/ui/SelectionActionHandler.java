@@ -5,8 +5,8 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 import com.torlelin.SessionState;
 
 class SelectionActionHandler extends ActionHandler {
-	SelectionActionHandler(TablePanel the_owner) {
-		owner = the_owner;
+	SelectionActionHandler(TablePanel owner) {
+		this.owner = owner;
 	}
 
 	final TablePanel owner;

@@ -14,20 +14,20 @@ import com.torlelin.TextCard;
  */
 public class TextFieldEditor2 extends FieldEditor {
 
-	public TextFieldEditor2(TextCard the_card) {
-		super(the_card);
+	public TextFieldEditor2(TextCard card) {
+		super(card);
 	}
 
 	@Override
 	public Control createControl(Composite parentComposite, ControlSpec controlSpec) {
 		createLabel(parentComposite, this.card.getLabel());
-		Text c_textField = createText(parentComposite, controlSpec);
+		Text textField = createText(parentComposite, controlSpec);
 		TextCard card = (TextCard) this.card;
 		try {
-			c_textField.setTextLimit(Integer.parseInt(card.getMaxLength()));
+			textField.setTextLimit(Integer.parseInt(card.getMaxLength()));
 		} catch (NumberFormatException nfe) {
 		}
-		return c_textField;
+		return textField;
 	}
 
 	/**

@@ -9,11 +9,11 @@ import org.eclipse.swt.widgets.ToolBar;
 import org.eclipse.swt.widgets.ToolItem;
 
 class ToolItemMenuListener extends SelectionAdapter {
-	ToolItemMenuListener(ProjectPlanningEditor the_owner, ToolItem the_toolItem, ToolBar the_toolBar, Menu the_menu) {
-		owner = the_owner;
-		toolItem = the_toolItem;
-		toolBar = the_toolBar;
-		menu = the_menu;
+	ToolItemMenuListener(ProjectPlanningEditor owner, ToolItem toolItem, ToolBar toolBar, Menu menu) {
+		this.owner = owner;
+		this.toolItem = toolItem;
+		this.toolBar = toolBar;
+		this.menu = menu;
 	}
 
 	final ProjectPlanningEditor owner;

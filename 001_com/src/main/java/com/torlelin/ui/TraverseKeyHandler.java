@@ -4,8 +4,8 @@ import org.eclipse.swt.events.TraverseEvent;
 import org.eclipse.swt.events.TraverseListener;
 
 class TraverseKeyHandler implements TraverseListener {
-	TraverseKeyHandler(TraversableDialog the_owner) {
-		owner = the_owner;
+	TraverseKeyHandler(TraversableDialog owner) {
+		this.owner = owner;
 	}
 
 	final TraversableDialog owner;

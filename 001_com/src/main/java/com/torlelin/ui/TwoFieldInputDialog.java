@@ -13,9 +13,9 @@ import org.eclipse.swt.widgets.Text;
 
 class TwoFieldInputDialog extends InputDialog {
 
-	public TwoFieldInputDialog(TwoFieldPrompt the_owner, Shell parent, String dialogTitle, String dialogMessage, String initialValue, IInputValidator validator) {
+	public TwoFieldInputDialog(TwoFieldPrompt owner, Shell parent, String dialogTitle, String dialogMessage, String initialValue, IInputValidator validator) {
 		super(parent, dialogTitle, dialogMessage, initialValue, validator);
-		owner = the_owner;
+		this.owner = owner;
 	}
 
 	final TwoFieldPrompt owner;

@@ -1,8 +1,8 @@
 package com.torlelin.ui;
 
 class ViewRefreshTask implements Runnable {
-	ViewRefreshTask(ObservedRefreshListener the_owner) {
-		owner = the_owner;
+	ViewRefreshTask(ObservedRefreshListener owner) {
+		this.owner = owner;
 	}
 
 	final ObservedRefreshListener owner;
