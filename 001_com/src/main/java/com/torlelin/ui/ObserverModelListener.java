@@ -20,7 +20,7 @@ class ObserverModelListener implements ModelListener {
 
 	@Override
 	public void workspaceClosed(Workspace ws) {
-		ObservingView.setWorkspace(owner, (Workspace) null);
+		ObservingView.setWorkspace(owner, null);
 		ws.deleteObserver(ObservingView.getObserver(owner));
 	}
 

@@ -98,7 +98,7 @@ public class ProjectPlanningEditor extends AcceptanceTestSession implements Data
 	 */
 	@Override
 	public void closeEditor() {
-		Workspace.getInstance().setTreeViewer((TreeViewer) null);
+		Workspace.getInstance().setTreeViewer(null);
 		saveState();
 		this.dispose();
 	}

@@ -65,8 +65,7 @@ public class SelectionDialog extends Dialog {
 		Iterator pi=projects.values().iterator();
 		while (pi.hasNext()) {
 			Project p= (Project)pi.next();
-			TableItem item=null;
-			item= new TableItem(table, SWT.NONE);
+			TableItem item= new TableItem(table, SWT.NONE);
 			item.setText(p.getName());
 			item.setData(p);
 			if (selected==null)
@@ -80,13 +79,10 @@ public class SelectionDialog extends Dialog {
 	}
 	
 	private Project getSelectedItem() {
-		Project i=null;
 		TableItem items[] = table.getSelection();
 		if (items.length == 1) 
-			i= (Project)items[0].getData();
-		else
-			i= null;
-		return i;
+			return (Project)items[0].getData();
+		return null;
 	}
 	
 	@Override

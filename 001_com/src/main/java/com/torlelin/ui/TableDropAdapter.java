@@ -122,9 +122,8 @@ class TableDropAdapter extends DropTargetAdapter {
      *         <CODE>null</CODE>.
      */
     private TestDataModel findDroppedItem(final DropTargetEvent event) {
-        final Object obj = event.item;
         TableItem item = null;
-        if (event.item != null && obj instanceof TableItem) {
+        if (event.item instanceof TableItem) {
             // Normal case
             item = (TableItem) event.item;
         } else {
@@ -134,9 +133,7 @@ class TableDropAdapter extends DropTargetAdapter {
         }
 
         if (item != null && item.getData() instanceof TestDataModel) {
-            final TestDataModel dModel = (TestDataModel) item.getData();
-
-            return dModel;
+            return (TestDataModel) item.getData();
         }
         return null;
     }

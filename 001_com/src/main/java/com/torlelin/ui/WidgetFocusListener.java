@@ -13,7 +13,7 @@ class WidgetFocusListener implements FocusListener {
 
 	public void focusLost(FocusEvent e) {
 		if (FocusTarget.getInputTarget(owner) != null) {
-			FocusTarget.getInputTarget(owner).setInput((Object) null);
+			FocusTarget.getInputTarget(owner).setInput(null);
 		}
 	}
 
