@@ -40,7 +40,7 @@ class EditorChangeListener implements ICellEditorListener {
 
 	public void editorValueChanged(boolean oldValidState, boolean newValidState) {
 		try {
-			ParentEditor.getEditor(parent).refresh(true);
+			ParentEditor.getViewer(parent).refresh(true);
 		} catch (Exception e) {
 			ErrorLog.showError(errorTag, e);
 		}

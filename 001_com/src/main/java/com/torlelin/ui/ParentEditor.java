@@ -61,7 +61,7 @@ class ParentEditor extends Composite implements ISelectionChangedListener, ICell
 		return cellEditor;
 	}
 
-	static StructuredViewer getEditor(ParentEditor p) {
+	static StructuredViewer getViewer(ParentEditor p) {
 		return p.viewer;
 	}
 }

@@ -36,7 +36,7 @@ public class FragmentViewsTest {
 	public void typingInTheFieldEditsTheSelectedRowInTheList() {
 		StringBuffer row = new StringBuffer("a");
 		ParentEditor editor = new ParentEditor(shell, new ArrayList(Arrays.asList(new StringBuffer("z"), row)));
-		ListViewer viewer = (ListViewer) ParentEditor.getEditor(editor);
+		ListViewer viewer = (ListViewer) ParentEditor.getViewer(editor);
 		viewer.setSelection(new StructuredSelection(row));
 		Text field = (Text) editor.getCellEditor().getControl();
 		assertEquals("a", field.getText());
