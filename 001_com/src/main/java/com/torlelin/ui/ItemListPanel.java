@@ -88,8 +88,4 @@ class ItemListPanel extends Composite implements Observer {
 		p.primaryButton.setSelection(false);
 		p.secondaryButton.setSelection(false);
 	}
-
-	static ItemListPanel getButtonBar(ItemListPanel p) {
-		return p;
-	}
 }

@@ -29,7 +29,7 @@ class ListRemoveListener extends SelectionAdapter {
 		}
 		if (ItemListPanel.getTable(owner).getItemCount() == 0) {
 			ItemListPanel.clearDetails(owner);
-			ItemListPanel.getButtonBar(owner).updateButtons();
+			owner.updateButtons();
 		}
 	}
 }
