@@ -57,7 +57,7 @@ class ItemEditor extends Composite {
 		return e.itemList;
 	}
 
-	static void showItems(ItemEditor e, TableItem[] items, boolean checked) {
+	static void setChecked(ItemEditor e, TableItem[] items, boolean checked) {
 		for (int i = 0; i < items.length; i++) {
 			items[i].setChecked(checked);
 		}

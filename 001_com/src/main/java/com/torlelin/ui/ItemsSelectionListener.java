@@ -4,7 +4,7 @@ import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 
 /**
- * Listens for Selection changes in the Items list
+ * Unchecks all the items of an ItemEditor (its deselect button)
  */
 class ItemsSelectionListener extends SelectionAdapter {
 
@@ -15,6 +15,6 @@ class ItemsSelectionListener extends SelectionAdapter {
 	final ItemEditor owner;
 
 	public void widgetSelected(SelectionEvent event) {
-		ItemEditor.showItems(owner, ItemEditor.getItemList(owner).getItems(), false);
+		ItemEditor.setChecked(owner, ItemEditor.getItemList(owner).getItems(), false);
 	}
 }
