@@ -14,15 +14,15 @@ public class RandomItemSelector extends ItemChooser {
 
 	protected final static Random random = new Random();
 
-	private final static Predicate excludePredicate=new ItemPredicate();
+	private final static Predicate nonBlankPredicate=new ItemPredicate();
 
 	@Override
 	protected List loadChoices() {
 		List items = Workspace.getInstance().getTreeView().getAllItems();
 		if (items.isEmpty())
 			return items;
-		if (CollectionUtils.countMatches(items, excludePredicate)>0) {
-			CollectionUtils.filter(items, excludePredicate);
+		if (CollectionUtils.countMatches(items, nonBlankPredicate)>0) {
+			CollectionUtils.filter(items, nonBlankPredicate);
 		}
 		int index = pickRandomIndex(items);
 		return items.subList(index, index+1);
