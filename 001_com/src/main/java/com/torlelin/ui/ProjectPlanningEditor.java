@@ -287,13 +287,13 @@ public class ProjectPlanningEditor extends AcceptanceTestSession implements Data
 	 * Restore the currently selected tab from the preferences.
 	 */
 	private void restoreSelection() {
-		int rValue = Integer.parseInt(Preferences
+		int tabIndex = Integer.parseInt(Preferences
 				.getInstance().getValue(resourceKeys[0], "0"));
-		if (!Settings.getInstance().isInstructor() && rValue == 3) {
-			rValue = 0;
+		if (!Settings.getInstance().isInstructor() && tabIndex == 3) {
+			tabIndex = 0;
 		}
 
-		tabFolder.setSelection(rValue);
+		tabFolder.setSelection(tabIndex);
 	}
 
 	/**

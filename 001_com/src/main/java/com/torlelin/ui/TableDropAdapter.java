@@ -79,23 +79,23 @@ class TableDropAdapter extends DropTargetAdapter {
         if (dropRow != null && TablePanel.getDraggedItems(owner) != null
                 && !TablePanel.getDraggedItems(owner).contains(dropRow)) {
             // We have a valid drop row
-            final List<TestDataModel> tList = (ArrayList<TestDataModel>) TablePanel
+            final List<TestDataModel> rows = (ArrayList<TestDataModel>) TablePanel
                     .getTableViewer(owner).getInput(); // rows of the target table
 
             // Remove self
-            tList.removeAll(TablePanel.getDraggedItems(owner));
+            rows.removeAll(TablePanel.getDraggedItems(owner));
 
             // Determine where to insert AT's
-            int dropIdx = tList.indexOf(dropRow);
+            int dropIdx = rows.indexOf(dropRow);
             if (dropIdx == -1) {
                 // Drop
-                tList.addAll(TablePanel.getDraggedItems(owner));
+                rows.addAll(TablePanel.getDraggedItems(owner));
                 if (UiState.mode != 0) {
-                    tList.addAll(dropIdx, TablePanel.getDraggedItems(owner));
+                    rows.addAll(dropIdx, TablePanel.getDraggedItems(owner));
                 }
             } else {
                 // Insert
-                tList.addAll(dropIdx, TablePanel.getDraggedItems(owner));
+                rows.addAll(dropIdx, TablePanel.getDraggedItems(owner));
             }
 
             owner.refreshTable();

@@ -61,28 +61,28 @@ public class ClipboardAction extends TargetAction  {
 						break;
 				}
 			} else if (getTarget() instanceof EditableControl) {
-				EditableControl unboundText = (EditableControl) getTarget();
+				EditableControl editable = (EditableControl) getTarget();
 				switch (actionId) {
 				case ITextOperationTarget.CUT:
-					enable = unboundText.canCut();
+					enable = editable.canCut();
 					break;
 				case ITextOperationTarget.COPY:
-					enable = unboundText.canCopy();
+					enable = editable.canCopy();
 					break;
 				case ITextOperationTarget.PASTE:
-					enable = unboundText.canPaste();
+					enable = editable.canPaste();
 					break;
 				case ITextOperationTarget.DELETE:
-					enable = unboundText.canDelete();
+					enable = editable.canDelete();
 					break;
 				case ITextOperationTarget.SELECT_ALL:
-					enable = unboundText.canSelectAll();
+					enable = editable.canSelectAll();
 					break;
 				case ITextOperationTarget.REDO:
-					enable = unboundText.canRedo();
+					enable = editable.canRedo();
 					break;
 				case ITextOperationTarget.UNDO:
-					enable = unboundText.canUndo();
+					enable = editable.canUndo();
 					break;
 
 				default:
@@ -129,28 +129,28 @@ public class ClipboardAction extends TargetAction  {
 					break;
 			}
 		} else if (getTarget() instanceof EditableControl) {
-			EditableControl unboundText = (EditableControl) getTarget();
+			EditableControl editable = (EditableControl) getTarget();
 			switch (actionId) {
 				case ITextOperationTarget.CUT:
-					unboundText.cut();
+					editable.cut();
 					break;
 				case ITextOperationTarget.COPY:
-					unboundText.copy();
+					editable.copy();
 					break;
 				case ITextOperationTarget.PASTE:
-					unboundText.paste();
+					editable.paste();
 					break;
 				case ITextOperationTarget.DELETE:
-					unboundText.delete();
+					editable.delete();
 					break;
 				case ITextOperationTarget.SELECT_ALL:
-					unboundText.selectAll();
+					editable.selectAll();
 					break;
 				case ITextOperationTarget.REDO:
-					unboundText.redo();
+					editable.redo();
 					break;
 				case ITextOperationTarget.UNDO:
-					unboundText.undo();
+					editable.undo();
 					break;
 
 				default:
