@@ -94,7 +94,7 @@ class ItemInputDialog extends InputDialog {
 		label.setText(messages[1]);
 		form.layout();
 		ItemDialog.getDateField(owner).addChangeListener(
-				new TextModifyListener2(this));
+				new ItemDateModifyListener(this));
 		ItemDialog.getCountField(owner).addModifyListener(
 				new CountModifyListener(this));
 		return area;

@@ -10,7 +10,7 @@ class TextValueModel {
 
 	TextValueModel(Text text) {
 		value = text.getText();
-		text.addModifyListener(new TextModifyListener3(this, text));
+		text.addModifyListener(new TextValueModifyListener(this, text));
 	}
 
 	String getValue() {

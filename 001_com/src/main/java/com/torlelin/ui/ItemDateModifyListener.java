@@ -3,14 +3,14 @@ package com.torlelin.ui;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 
-class TextModifyListener2 implements ModifyListener
+class ItemDateModifyListener implements ModifyListener
 {
 	final ItemInputDialog owner;
 
 	/**
 	 * Constructor 
 	 */
-	TextModifyListener2(ItemInputDialog owner)
+	ItemDateModifyListener(ItemInputDialog owner)
 	{
 		super();
 		this.owner=owner;

@@ -4,11 +4,11 @@ import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.widgets.Text;
 
-class TextModifyListener3 implements ModifyListener {
+class TextValueModifyListener implements ModifyListener {
 	final TextValueModel owner;
 	private final Text text;
 
-	TextModifyListener3(TextValueModel owner, Text text) {
+	TextValueModifyListener(TextValueModel owner, Text text) {
 		super();
 		this.owner = owner;
 		this.text = text;
