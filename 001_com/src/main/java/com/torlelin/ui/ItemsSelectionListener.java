@@ -4,17 +4,17 @@ import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 
 /**
- * Listens for Selection changes in the Items list
+ * Unchecks all the items of an ItemEditor (its deselect button)
  */
 class ItemsSelectionListener extends SelectionAdapter {
 
-	ItemsSelectionListener(ItemEditor the_owner) {
-		owner = the_owner;
+	ItemsSelectionListener(ItemEditor owner) {
+		this.owner = owner;
 	}
 
 	final ItemEditor owner;
 
 	public void widgetSelected(SelectionEvent event) {
-		ItemEditor.showItems(owner, ItemEditor.getItemList(owner).getItems(), false);
+		ItemEditor.setChecked(owner, ItemEditor.getItemList(owner).getItems(), false);
 	}
 }

@@ -79,23 +79,23 @@ class TableDropAdapter extends DropTargetAdapter {
         if (dropRow != null && TablePanel.getDraggedItems(owner) != null
                 && !TablePanel.getDraggedItems(owner).contains(dropRow)) {
             // We have a valid drop row
-            final List<TestDataModel> tList = (ArrayList<TestDataModel>) TablePanel
+            final List<TestDataModel> rows = (ArrayList<TestDataModel>) TablePanel
                     .getTableViewer(owner).getInput(); // rows of the target table
 
             // Remove self
-            tList.removeAll(TablePanel.getDraggedItems(owner));
+            rows.removeAll(TablePanel.getDraggedItems(owner));
 
             // Determine where to insert AT's
-            int dropIdx = tList.indexOf(dropRow);
+            int dropIdx = rows.indexOf(dropRow);
             if (dropIdx == -1) {
                 // Drop
-                tList.addAll(TablePanel.getDraggedItems(owner));
+                rows.addAll(TablePanel.getDraggedItems(owner));
                 if (UiState.mode != 0) {
-                    tList.addAll(dropIdx, TablePanel.getDraggedItems(owner));
+                    rows.addAll(dropIdx, TablePanel.getDraggedItems(owner));
                 }
             } else {
                 // Insert
-                tList.addAll(dropIdx, TablePanel.getDraggedItems(owner));
+                rows.addAll(dropIdx, TablePanel.getDraggedItems(owner));
             }
 
             owner.refreshTable();
@@ -122,9 +122,8 @@ class TableDropAdapter extends DropTargetAdapter {
      *         <CODE>null</CODE>.
      */
     private TestDataModel findDroppedItem(final DropTargetEvent event) {
-        final Object obj = event.item;
         TableItem item = null;
-        if (event.item != null && obj instanceof TableItem) {
+        if (event.item instanceof TableItem) {
             // Normal case
             item = (TableItem) event.item;
         } else {
@@ -134,9 +133,7 @@ class TableDropAdapter extends DropTargetAdapter {
         }
 
         if (item != null && item.getData() instanceof TestDataModel) {
-            final TestDataModel dModel = (TestDataModel) item.getData();
-
-            return dModel;
+            return (TestDataModel) item.getData();
         }
         return null;
     }
