@@ -21,7 +21,7 @@ public class ProviderSessionService implements SessionService {
 
 	private ItemStore store = null;
 	private ProjectProvider_PortType port = null;
-	private Session2 session = null;
+	private ServiceSession session = null;
 
 	public ProviderSessionService(ItemStore store) {
 		this.store = store;
@@ -36,8 +36,8 @@ public class ProviderSessionService implements SessionService {
 		return port;
 	}
 
-	public Session2 login(String username, String passkey, String instID) throws Exception {
-		session = new Session2(getPort().login(username, passkey, instID));
+	public ServiceSession login(String username, String passkey, String instID) throws Exception {
+		session = new ServiceSession(getPort().login(username, passkey, instID));
 		return session;
 	}
 

@@ -7,7 +7,7 @@ import org.eclipse.ui.IMemento;
 
 public interface SessionService {
 
-	Session2 login(String username, String passkey, String instID) throws Exception;
+	ServiceSession login(String username, String passkey, String instID) throws Exception;
 
 	void logout() throws Exception;
 	

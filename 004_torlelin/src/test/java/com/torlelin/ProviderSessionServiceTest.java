@@ -36,7 +36,7 @@ public class ProviderSessionServiceTest {
 	@Test
 	public void logsInAndOutOfTheService() throws Exception {
 		SessionService service = AppContext.getInstance().getService();
-		Session2 session = service.login("12", "secret", "inst");
+		ServiceSession session = service.login("12", "secret", "inst");
 		assertNotNull(session.getId());
 		assertEquals(session.getId(), service.getToken());
 		service.logout();

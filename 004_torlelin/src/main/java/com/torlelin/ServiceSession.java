@@ -1,11 +1,11 @@
 package com.torlelin;
 
 /** A session opened on the ProjectProvider service, known by the id the service gave it. */
-public class Session2 {
+public class ServiceSession {
 
 	private String id = null;
 
-	public Session2(String id) {
+	public ServiceSession(String id) {
 		this.id = id;
 	}
 
