@@ -5,7 +5,7 @@ import java.util.List;
 public class CardListItem extends Criterion implements ChildListHolder {
 
    public CardListItem(String name) {
-      super(name, keys);
+      super(name, typeName);
    }
    private List items = null;
 
@@ -38,7 +38,7 @@ public class CardListItem extends Criterion implements ChildListHolder {
       this.items = children;
    }
 
-   private static String keys;
+   private static String typeName;
 
    // XOR-decodes the characters with a five-value key
    static {
@@ -66,7 +66,7 @@ public class CardListItem extends Criterion implements ChildListHolder {
          keyIn[l] = (char) (keyIn[l] ^ c);
          l++;
       }
-      keys = new String(keyIn).intern();
+      typeName = new String(keyIn).intern();
    }
 
 }

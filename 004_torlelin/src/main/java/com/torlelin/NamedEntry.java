@@ -3,7 +3,7 @@ package com.torlelin;
 public class NamedEntry extends Criterion {
 
    public NamedEntry(String name) {
-      super(name, key);
+      super(name, typeName);
    }
    private String title = "";
    private String subtitle = "";
@@ -60,7 +60,7 @@ public class NamedEntry extends Criterion {
       this.title = title.trim();
    }
 
-   private static String key;
+   private static String typeName;
 
    // XOR-decodes the characters with a five-value key
    static {
@@ -88,6 +88,6 @@ public class NamedEntry extends Criterion {
          keyIn[l] = (char) (keyIn[l] ^ c);
          l++;
       }
-      key = new String(keyIn).intern();
+      typeName = new String(keyIn).intern();
    }
 }
