@@ -7,16 +7,16 @@ public class ExclusionFilter extends Filter
 
 	private String value = null;
 
-	public ExclusionFilter(String source, String field)
+	public ExclusionFilter(String name, String value)
 	{
-		super(source);
-		this.value = field;
+		super(name);
+		this.value = value;
 	}
 
 	@Override
-	public boolean matches(ProjectCard e, Map params, ProjectTree ds)
+	public boolean matches(ProjectCard item, Map params, ProjectTree tree)
 	{
-		if (value.equals(e.getTitle()))
+		if (value.equals(item.getTitle()))
 			return false;
 		return true;
 	}

@@ -8,7 +8,7 @@ public abstract class Filter {
       this.name = name;
    }
 
-   public abstract boolean matches(ProjectCard entry, Map context, ProjectTree scorer);
+   public abstract boolean matches(ProjectCard item, Map params, ProjectTree tree);
 
    public String getName() {
       return name;

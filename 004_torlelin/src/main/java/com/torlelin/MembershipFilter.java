@@ -9,9 +9,9 @@ class MembershipFilter extends Filter
 	// parameter keys are stored masked and unmasked once when the class loads
 	private static String[] keys = new String[] { decode(""), decode("") };
 
-	MembershipFilter(String source)
+	MembershipFilter(String name)
 	{
-		super(source);
+		super(name);
 	}
 
 	private static String decode(String masked)
@@ -44,13 +44,13 @@ class MembershipFilter extends Filter
 	}
 
 	@Override
-	public boolean matches(ProjectCard e, Map params, ProjectTree ds)
+	public boolean matches(ProjectCard item, Map params, ProjectTree tree)
 	{
-		if (e instanceof Collection)
+		if (item instanceof Collection)
 		{
 			try
 			{
-				Collection c = (Collection) e;
+				Collection c = (Collection) item;
 				Map subjects = c.getSubjects();
 				String member = (String) params.get(keys[0]);
 				if (subjects == null)
@@ -65,7 +65,7 @@ class MembershipFilter extends Filter
 				}
 				return false;
 			}
-			catch (Exception e1)
+			catch (Exception e)
 			{
 				return false;
 			}

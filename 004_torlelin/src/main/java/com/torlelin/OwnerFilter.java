@@ -8,9 +8,9 @@ class OwnerFilter extends Filter
 	// parameter key is stored masked and unmasked once when the class loads
 	private static String key = decode("");
 
-	OwnerFilter(String source)
+	OwnerFilter(String name)
 	{
-		super(source);
+		super(name);
 	}
 
 	private static String decode(String masked)
@@ -43,16 +43,16 @@ class OwnerFilter extends Filter
 	}
 
 	@Override
-	public boolean matches(ProjectCard e, Map params, ProjectTree ds)
+	public boolean matches(ProjectCard item, Map params, ProjectTree tree)
 	{
 		String member = (String) params.get(key);
-		if (e instanceof Collection)
+		if (item instanceof Collection)
 		{
-			return ((Collection) e).getOwners().contains(member);
+			return ((Collection) item).getOwners().contains(member);
 		}
-		else if (e instanceof TaggedItem)
+		else if (item instanceof TaggedItem)
 		{
-			return ((TaggedItem) e).getOwner().equals(member);
+			return ((TaggedItem) item).getOwner().equals(member);
 		}
 		else
 			return true;

@@ -9,12 +9,12 @@ class TagMatcher extends Filter {
 	}
 
 	@Override
-	public boolean matches(ProjectCard page, Map lookup, ProjectTree scorer) {
-		if (page instanceof CardGroup) {
-			CardGroup group = (CardGroup) page;
+	public boolean matches(ProjectCard item, Map params, ProjectTree tree) {
+		if (item instanceof CardGroup) {
+			CardGroup group = (CardGroup) item;
 			return group.containsName(tagName);
 		}
-		if (tagName.equals(page.getTitle())) {
+		if (tagName.equals(item.getTitle())) {
 			return true;
 		}
 		return false;

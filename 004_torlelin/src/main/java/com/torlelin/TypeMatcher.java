@@ -10,14 +10,14 @@ class TypeMatcher extends Filter {
 	}
 
 	@Override
-	public boolean matches(ProjectCard page, Map lookup, ProjectTree scorer) {
-		if (page instanceof Collection) {
-			return !((Collection) page).isCompleted();
-		} else if (page instanceof CardGroup) {
-			CardGroup group = (CardGroup) page;
+	public boolean matches(ProjectCard item, Map params, ProjectTree tree) {
+		if (item instanceof Collection) {
+			return !((Collection) item).isCompleted();
+		} else if (item instanceof CardGroup) {
+			CardGroup group = (CardGroup) item;
 			for (Iterator iterator = group.childIterator(); iterator.hasNext();) {
 				Element element = (Element) iterator.next();
-				if (matches(element, lookup, scorer)) {
+				if (matches(element, params, tree)) {
 					return true;
 				}
 			}
