@@ -54,20 +54,20 @@ public class Card extends Element implements Cloneable {
       if (!(obj instanceof Card)) {
          return false;
       }
-      Card u = (Card) obj;
-      if (!Utils.equalsNullSafe(getKey(), u.getKey())) {
+      Card other = (Card) obj;
+      if (!Utils.equalsNullSafe(getKey(), other.getKey())) {
          return false;
       }
-      if (!getName().equals(u.getName())) {
+      if (!getName().equals(other.getName())) {
          return false;
       }
-      if (!Utils.equalsNullSafe(kind, u.kind)) {
+      if (!Utils.equalsNullSafe(kind, other.kind)) {
          return false;
       }
-      if (!Utils.equalsNullSafe(weight, u.weight)) {
+      if (!Utils.equalsNullSafe(weight, other.weight)) {
          return false;
       }
-      if (!Utils.equalsNullSafe(count, u.count)) {
+      if (!Utils.equalsNullSafe(count, other.count)) {
          return false;
       }
       return true;
@@ -89,10 +89,10 @@ public class Card extends Element implements Cloneable {
       return ProjectTree.decimalFormat.format(weight);
    }
 
-   public void setWeightText(String svalue) throws ParseException {
+   public void setWeightText(String text) throws ParseException {
       Float newValue = null;
-      if (svalue != null && svalue.trim().length() != 0) {
-         newValue = new Float(ProjectTree.decimalFormat.parse(svalue).floatValue());
+      if (text != null && text.trim().length() != 0) {
+         newValue = new Float(ProjectTree.decimalFormat.parse(text).floatValue());
       }
       if (!Utils.equalsNullSafe(weight, newValue)) {
          weight = newValue;
@@ -156,12 +156,12 @@ public class Card extends Element implements Cloneable {
 
    public static boolean isKnownKind(String kind) {
       boolean alternate = RuntimeFlags.alternateFlow;
-      int t = 0;
+      int index = 0;
       boolean checkBounds = !alternate;
       while (true) {
          boolean found;
          if (checkBounds) {
-            if (t < names.length) {
+            if (index < names.length) {
                checkBounds = false;
                continue;
             }
@@ -170,12 +170,12 @@ public class Card extends Element implements Cloneable {
                return found;
             }
          } else {
-            found = names[t].equals(kind);
+            found = names[index].equals(kind);
          }
          if (found) {
             return true;
          }
-         t++;
+         index++;
          checkBounds = true;
       }
    }

@@ -13,24 +13,24 @@ class CardComparator implements Comparator
 	}
 
 	@Override
-	public int compare(Object arg0, Object arg1)
+	public int compare(Object o1, Object o2)
 	{
-		CardKey cs1 = (CardKey) arg0;
-		CardKey cs2 = (CardKey) arg1;
+		CardKey key1 = (CardKey) o1;
+		CardKey key2 = (CardKey) o2;
 
-		String file1 = cs1.getFile();
-		String file2 = cs2.getFile();
+		String file1 = key1.getFile();
+		String file2 = key2.getFile();
 
 		int diff = file1.compareTo(file2);
 		if (diff == 0)
 		{
-			String header1 = cs1.getHeader();
-			String header2 = cs2.getHeader();
+			String header1 = key1.getHeader();
+			String header2 = key2.getHeader();
 			diff = header1.compareTo(header2);
 		}
 		if (diff == 0)
 		{
-			diff = new Integer(cs1.getIndex()).compareTo(new Integer(cs2.getIndex()));
+			diff = new Integer(key1.getIndex()).compareTo(new Integer(key2.getIndex()));
 		}
 
 		return diff;

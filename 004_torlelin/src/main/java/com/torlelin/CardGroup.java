@@ -78,50 +78,50 @@ public class CardGroup extends Element {
         return children.size();
     }
     
-    public boolean containsChild(Element c) {
-        return children.contains(c);
+    public boolean containsChild(Element child) {
+        return children.contains(child);
     }
     
-    public CardGroup findContainer(Element d) {
+    public CardGroup findContainer(Element element) {
     	Iterator i = children.iterator();
-    	CardGroup c = null;
-    	if(d == null) {
+    	CardGroup container = null;
+    	if(element == null) {
     	    return null;
     	}
-    	if(d instanceof TaggedItem) {
-    		d = (Element) ((TaggedItem) d).getItems().get(0);
+    	if(element instanceof TaggedItem) {
+    		element = (Element) ((TaggedItem) element).getItems().get(0);
     	}
-    	else if(d instanceof Card) {
-    		d = ((Card) d).getParent();
+    	else if(element instanceof Card) {
+    		element = ((Card) element).getParent();
     	}
-    	while(i.hasNext() && c == null) {
-    		Element e = (Element) i.next();
-    		if(e.equals(d)) {
-    			c = this;
+    	while(i.hasNext() && container == null) {
+    		Element child = (Element) i.next();
+    		if(child.equals(element)) {
+    			container = this;
     		}
-            else if(e instanceof CardGroup) {
-                c = ((CardGroup) e).findContainer(d);
+            else if(child instanceof CardGroup) {
+                container = ((CardGroup) child).findContainer(element);
             }
     	}
-    	return c;
+    	return container;
     }
 
-    public void addChild(Element d) {
-        children.add(d);
+    public void addChild(Element child) {
+        children.add(child);
         if(getOwner() != null) {
-            d.setOwner(getOwner());
+            child.setOwner(getOwner());
         }
-        d.detach();
+        child.detach();
         if(getTree() != null) {
-            d.accept(getTree());
-            if(d instanceof CardGroup) {
+            child.accept(getTree());
+            if(child instanceof CardGroup) {
                 if(this.isAttached()) {
                     getTree().clearCache();    
                 }
             }
         }
         setChanged();
-        notifyObservers(d);
+        notifyObservers(child);
     }
     
     public boolean removeChild(Element elem) {
@@ -194,8 +194,8 @@ public class CardGroup extends Element {
         children.clear();
 	}
     
-    public void addValue(Long items){
-    	children.add(items);
+    public void addValue(Long value){
+    	children.add(value);
     }
     
     public void accept(ProjectTree tree) {
@@ -385,8 +385,8 @@ public class CardGroup extends Element {
 	public boolean hasLeaves() {
     	Iterator i = childIterator();
     	while(i.hasNext()) {
-    		Element d = (Element) i.next();
-    		if(d instanceof Collection) {
+    		Element child = (Element) i.next();
+    		if(child instanceof Collection) {
     			return true;
     		}
     	}

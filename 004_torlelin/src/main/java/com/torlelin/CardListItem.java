@@ -17,12 +17,12 @@ public class CardListItem extends Criterion implements ChildListHolder {
       if (!(obj instanceof CardListItem)) {
          return false;
       }
-      CardListItem u = (CardListItem) obj;
+      CardListItem other = (CardListItem) obj;
       if (!super.equals(obj)) {
          return false;
       }
 
-      if (!Utils.equalsNullSafe(u.items, items)) {
+      if (!Utils.equalsNullSafe(other.items, items)) {
          return false;
       }
       return true;

@@ -38,10 +38,10 @@ public class CardLoader
 		} 
 		return cards;
 	}
-	public ArrayList findCards(CardQuery cq) throws Exception 
+	public ArrayList findCards(CardQuery query) throws Exception 
 	{
 		SessionService service = getService();
-		String owner = cq.getOwner();
+		String owner = query.getOwner();
 		ArrayList matches = service.listCards(owner);
 		ArrayList wrapped = wrapMementos(matches);
 		return wrapped;

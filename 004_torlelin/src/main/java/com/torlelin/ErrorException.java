@@ -12,9 +12,9 @@ public class ErrorException extends Exception
 		super();
 	}
 
-	public ErrorException(String s)
+	public ErrorException(String message)
 	{
-		super(s);
+		super(message);
 	}
 
 }

@@ -16,15 +16,15 @@ public class NamedEntry extends Criterion {
       if (!(obj instanceof NamedEntry)) {
          return false;
       }
-      NamedEntry u = (NamedEntry) obj;
+      NamedEntry other = (NamedEntry) obj;
       if (!super.equals(obj)) {
          return false;
       }
 
-      if (!Utils.equalsNullSafe(u.title, title)) {
+      if (!Utils.equalsNullSafe(other.title, title)) {
          return false;
       }
-      if (!Utils.equalsNullSafe(u.subtitle, subtitle)) {
+      if (!Utils.equalsNullSafe(other.subtitle, subtitle)) {
          return false;
       }
       return true;

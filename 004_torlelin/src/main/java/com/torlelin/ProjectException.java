@@ -5,9 +5,9 @@ public class ProjectException extends Exception
 
 	private static final long serialVersionUID = -5881732553511389940L;
 
-	public ProjectException(String arg0)
+	public ProjectException(String message)
 	{
-		super(arg0);
+		super(message);
 	}
 
 }

@@ -4,9 +4,9 @@ public class RetryableStorageException extends StorageException
 {
 	private static final long serialVersionUID = 1L;
 
-	public RetryableStorageException(String arg0)
+	public RetryableStorageException(String message)
 	{
-		super(arg0);
+		super(message);
 	}
 
 }

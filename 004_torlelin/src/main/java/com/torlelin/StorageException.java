@@ -4,9 +4,9 @@ public class StorageException extends Exception
 {
 	private static final long serialVersionUID = -982785174710870449L;
 
-	public StorageException(String arg0)
+	public StorageException(String message)
 	{
-		super(arg0);
+		super(message);
 	}
 
 }
