@@ -71,8 +71,7 @@ public class ReloginTask extends ProviderAction {
 		if(userId==null || userId.trim().length()==0) {
 			throw new Exception(messages[1]);
 		}
-		Long userId2 = new Long(userId.trim());
-		ProjectProviderImpl.login(session, userId2, true);
+		ProjectProviderImpl.login(session, new Long(userId.trim()), true);
 		return null;
 	}
 
