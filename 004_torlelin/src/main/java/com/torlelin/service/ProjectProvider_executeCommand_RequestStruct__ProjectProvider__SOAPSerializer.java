@@ -110,7 +110,7 @@ public class ProjectProvider_executeCommand_RequestStruct__ProjectProvider__SOAP
 
 		XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
 
-		return (isComplete ? (Object) instance : (Object) state);
+		return (isComplete ? instance : state);
 	}
 
 	/**

@@ -99,6 +99,6 @@ public class ProjectProvider_executeCommand_ResponseStruct__ProjectProvider__SOA
 	 * @return Current state of object being constructed.
 	 */
 	public Object getInstance() {
-		return ((ProjectProvider_executeCommand_ResponseStruct) _instance);
+		return _instance;
 	}
 }

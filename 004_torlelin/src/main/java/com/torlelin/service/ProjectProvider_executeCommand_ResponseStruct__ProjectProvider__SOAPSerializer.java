@@ -75,7 +75,7 @@ public class ProjectProvider_executeCommand_ResponseStruct__ProjectProvider__SOA
 
 		XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
 
-		return (isComplete ? (Object) instance : (Object) state);
+		return (isComplete ? instance : state);
 	}
 
 	/**

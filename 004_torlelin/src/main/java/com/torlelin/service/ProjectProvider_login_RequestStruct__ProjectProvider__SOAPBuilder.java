@@ -135,6 +135,6 @@ public class ProjectProvider_login_RequestStruct__ProjectProvider__SOAPBuilder i
 	 * @return Current state of object being constructed.
 	 */
 	public Object getInstance() {
-		return ((ProjectProvider_login_RequestStruct) _instance);
+		return _instance;
 	}
 }

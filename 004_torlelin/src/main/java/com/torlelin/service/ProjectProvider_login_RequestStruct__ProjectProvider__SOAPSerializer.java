@@ -110,7 +110,7 @@ public class ProjectProvider_login_RequestStruct__ProjectProvider__SOAPSerialize
 
 		XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
 
-		return (isComplete ? (Object) instance : (Object) state);
+		return (isComplete ? instance : state);
 	}
 
 	/**

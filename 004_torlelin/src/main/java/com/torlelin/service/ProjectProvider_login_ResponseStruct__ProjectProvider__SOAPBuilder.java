@@ -99,6 +99,6 @@ public class ProjectProvider_login_ResponseStruct__ProjectProvider__SOAPBuilder 
 	 * @return Current state of object being constructed.
 	 */
 	public Object getInstance() {
-		return ((ProjectProvider_login_ResponseStruct) _instance);
+		return _instance;
 	}
 }

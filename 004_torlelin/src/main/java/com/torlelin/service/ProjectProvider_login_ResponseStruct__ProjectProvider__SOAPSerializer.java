@@ -75,7 +75,7 @@ public class ProjectProvider_login_ResponseStruct__ProjectProvider__SOAPSerializ
 
 		XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
 
-		return (isComplete ? (Object) instance : (Object) state);
+		return (isComplete ? instance : state);
 	}
 
 	/**

@@ -99,6 +99,6 @@ public class ProjectProvider_logout_RequestStruct__ProjectProvider__SOAPBuilder 
 	 * @return Current state of object being constructed.
 	 */
 	public Object getInstance() {
-		return ((ProjectProvider_logout_RequestStruct) _instance);
+		return _instance;
 	}
 }

@@ -77,7 +77,7 @@ public class ProjectProvider_logout_RequestStruct__ProjectProvider__SOAPSerializ
 
 		XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
 
-		return (isComplete ? (Object) instance : (Object) state);
+		return (isComplete ? instance : state);
 	}
 
 	/**

@@ -45,13 +45,11 @@ public class ProjectProvider_logout_ResponseStruct__ProjectProvider__SOAPSeriali
 	 */
 	public Object doDeserialize(SOAPDeserializationState state, XMLReader reader, SOAPDeserializationContext context) throws Exception {
 		com.torlelin.service.ProjectProvider_logout_ResponseStruct instance = new com.torlelin.service.ProjectProvider_logout_ResponseStruct();
-		boolean isComplete = true;
-
 		reader.nextElementContent();
 
 		XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
 
-		return (isComplete ? (Object) instance : (Object) state);
+		return instance;
 	}
 
 	/**

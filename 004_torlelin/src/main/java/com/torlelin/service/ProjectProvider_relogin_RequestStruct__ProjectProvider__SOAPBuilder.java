@@ -135,6 +135,6 @@ public class ProjectProvider_relogin_RequestStruct__ProjectProvider__SOAPBuilder
 	 * @return Current state of object being constructed.
 	 */
 	public Object getInstance() {
-		return ((ProjectProvider_relogin_RequestStruct) _instance);
+		return _instance;
 	}
 }

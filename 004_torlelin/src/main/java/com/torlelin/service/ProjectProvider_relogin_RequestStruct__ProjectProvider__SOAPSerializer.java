@@ -110,7 +110,7 @@ public class ProjectProvider_relogin_RequestStruct__ProjectProvider__SOAPSeriali
 
 		XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
 
-		return (isComplete ? (Object) instance : (Object) state);
+		return (isComplete ? instance : state);
 	}
 
 	/**

@@ -99,6 +99,6 @@ public class ProjectProvider_relogin_ResponseStruct__ProjectProvider__SOAPBuilde
 	 * @return Current state of object being constructed.
 	 */
 	public Object getInstance() {
-		return ((ProjectProvider_relogin_ResponseStruct) _instance);
+		return _instance;
 	}
 }

@@ -75,7 +75,7 @@ public class ProjectProvider_relogin_ResponseStruct__ProjectProvider__SOAPSerial
 
 		XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
 
-		return (isComplete ? (Object) instance : (Object) state);
+		return (isComplete ? instance : state);
 	}
 
 	/**
