@@ -43,7 +43,6 @@ public class CardLoader
 		SessionService service = getService();
 		String owner = query.getOwner();
 		ArrayList matches = service.listCards(owner);
-		ArrayList wrapped = wrapMementos(matches);
-		return wrapped;
+		return wrapMementos(matches);
 	}
 }
