@@ -455,12 +455,12 @@ public class Workspace extends Observable implements Keyed
     }
 
     public void refreshEach(
-	Iterator iterarator)
+	Iterator iterator)
 	throws Exception
     {
-	while (iterarator.hasNext() == true)
+	while (iterator.hasNext() == true)
 	{
-	    ((ProjectCard)iterarator.next()).save();
+	    ((ProjectCard)iterator.next()).save();
 	}
     }
 
@@ -778,20 +778,20 @@ public class Workspace extends Observable implements Keyed
     private void detachFrom(List list, Document group)
     {
 	Branch check = null;
-	Iterator iterarator = null; 
+	Iterator iterator = null; 
 
 	new ArrayList(list);
-	for (iterarator = list.iterator(); iterarator.hasNext() == true;)
+	for (iterator = list.iterator(); iterator.hasNext() == true;)
 	{
 	    check =
-		findFor((ProjectCard)iterarator.next(), group);
+		findFor((ProjectCard)iterator.next(), group);
 
 	    while (check != null)
 	    {
 		if (list.contains(check))
 		{
 		    /* Prune the link. */
-		    iterarator.remove();
+		    iterator.remove();
 		    break;
 		}
 		check = findFor(check, group);
@@ -918,7 +918,7 @@ public class Workspace extends Observable implements Keyed
     {
 	Branch check = null;
 	ProjectCard card = null;
-	Iterator iterarator = null;
+	Iterator iterator = null;
 	String side = null;
 
 	if (dest.isScheduled() == true)
@@ -929,10 +929,10 @@ public class Workspace extends Observable implements Keyed
 	    }
 	}
 
-	for (iterarator = items.iterator();
-	    iterarator.hasNext() == true;)
+	for (iterator = items.iterator();
+	    iterator.hasNext() == true;)
 	{
-	    card = (ProjectCard)iterarator.next();
+	    card = (ProjectCard)iterator.next();
 	    check = findFor(card, group);
 
 	    if (check != null)
@@ -984,10 +984,10 @@ public class Workspace extends Observable implements Keyed
 	    last.getOwner().register(last);
 
 	    for (
-		Iterator iterarator = items.iterator();
-		iterarator.hasNext() == true;)
+		Iterator iterator = items.iterator();
+		iterator.hasNext() == true;)
 	    {
-		card = (Leaf)iterarator.next();
+		card = (Leaf)iterator.next();
 		checkLimit();
 		relay = card.duplicate();
 
@@ -1054,16 +1054,16 @@ public class Workspace extends Observable implements Keyed
     {
 	int index = -1;
 	ProjectCard card = null;
-	Iterator iterarator = null;
+	Iterator iterator = null;
 
 	for (
-	    iterarator = folder.children();
-	    iterarator.hasNext() == true &&
+	    iterator = folder.children();
+	    iterator.hasNext() == true &&
 	    source.isEmpty() == false; )
 	{
 	    /* Get each child. */
 
-	    card = (ProjectCard)iterarator.next();
+	    card = (ProjectCard)iterator.next();
 	    index = source.indexOf(card);
 
 	    if (index != -1)
@@ -1453,7 +1453,7 @@ public class Workspace extends Observable implements Keyed
     private int computeCount(Branch branch, Date startDate) throws Exception
     {
 	boolean verbose = ProjectCard.verbose;
-	Iterator iterarator = null;
+	Iterator iterator = null;
 	CacheEntry entry = null;
 	boolean counted = false;
 
@@ -1476,12 +1476,12 @@ public class Workspace extends Observable implements Keyed
 	    Date current = startDate;
 
 	    for (
-		iterarator = branch.children(), qty = 0;
-		iterarator.hasNext() == true; )
+		iterator = branch.children(), qty = 0;
+		iterator.hasNext() == true; )
 	    {
 		qty =
 		    computeCount(
-			(Branch)iterarator.next(),
+			(Branch)iterator.next(),
 			current);
 
 		sum += qty;
@@ -1544,13 +1544,13 @@ public class Workspace extends Observable implements Keyed
 	Branch folder, ArrayList list)
     {
 	ProjectCard current = null;
-	Iterator iterarator = null;
+	Iterator iterator = null;
 
 	list.add(folder);
-	for (iterarator = folder.children();
-	    iterarator.hasNext() == true; )
+	for (iterator = folder.children();
+	    iterator.hasNext() == true; )
 	{
-	    current = (ProjectCard)iterarator.next();
+	    current = (ProjectCard)iterator.next();
 	    if ((current instanceof Branch) == true)
 	    {
 		collectDescendants((Branch)current, list);
@@ -1648,14 +1648,14 @@ public class Workspace extends Observable implements Keyed
 
     private ProjectCard findIn(Long id, Branch branch)
     {
-	Iterator iterarator = null;
+	Iterator iterator = null;
 	ProjectCard item = null;
 	ProjectCard found = null;
 
-	for (iterarator = branch.children();
-	    iterarator.hasNext() == true;)
+	for (iterator = branch.children();
+	    iterator.hasNext() == true;)
 	{
-	    item = (ProjectCard)iterarator.next();
+	    item = (ProjectCard)iterator.next();
 
 	    if (id.equals(item.getNumber()) == true)
 	    {
@@ -1816,7 +1816,7 @@ public class Workspace extends Observable implements Keyed
 	Branch dest = null;
 	ArrayList list = null;
 	ArrayList out = null;
-	Iterator iterarator = null;
+	Iterator iterator = null;
 	Leaf item = null;
 
 	list = collectUpTo(source, target, Integer.MAX_VALUE);
@@ -1826,10 +1826,10 @@ public class Workspace extends Observable implements Keyed
 	{
 	    list.remove(0);
 
-	    for (iterarator = list.iterator();
-		iterarator.hasNext() == true; )
+	    for (iterator = list.iterator();
+		iterator.hasNext() == true; )
 	    {
-		dest = (Branch)iterarator.next();
+		dest = (Branch)iterator.next();
 
 		for (
 		    Iterator it = dest.children();
@@ -1851,17 +1851,17 @@ public class Workspace extends Observable implements Keyed
     {
 	ArrayList list = null;
 	boolean sc = false;
-	Iterator iterarator = null;
+	Iterator iterator = null;
 	Branch branch = null;
 
 	list = new ArrayList(source.getChildCount());
 	sc = false;
 
 	for (
-	    iterarator = source.children();
-	    iterarator.hasNext() == true; )
+	    iterator = source.children();
+	    iterator.hasNext() == true; )
 	{
-	    branch = (Branch)iterarator.next();
+	    branch = (Branch)iterator.next();
 
 	    if (target ==  branch)
 	    {
@@ -1975,18 +1975,18 @@ public class Workspace extends Observable implements Keyed
 	items = new ArrayList(list.size());
 
 	for (
-	    Iterator iterarator = list.iterator(); 
-	    iterarator.hasNext() == true; )
+	    Iterator iterator = list.iterator(); 
+	    iterator.hasNext() == true; )
 	{
-	    item = (ProjectCard)iterarator.next();
+	    item = (ProjectCard)iterator.next();
 	    if ((item instanceof CardNode) == true)
 	    {
 		for (
-		    Iterator nestedIterarator =
+		    Iterator nestedIterator =
 			((CardNode)item).getLeaves().iterator();
-		    nestedIterarator.hasNext() == true;)
+		    nestedIterator.hasNext() == true;)
 		{
-		    leaf = (Leaf)nestedIterarator.next();
+		    leaf = (Leaf)nestedIterator.next();
 		    if (items.contains(leaf) == false)
 		    {
 			items.add(leaf);
@@ -2042,21 +2042,21 @@ public class Workspace extends Observable implements Keyed
 	return false;
     }
 
-    public static boolean anyAlias(Iterator iterarator)
+    public static boolean anyAlias(Iterator iterator)
     {
-	while (iterarator.hasNext())
+	while (iterator.hasNext())
 	{
-	    if ((iterarator.next() instanceof Alias) == true) return true;
+	    if ((iterator.next() instanceof Alias) == true) return true;
 	}
 	return false;
     }
 
     public static boolean anyLink(
-	Iterator iterarator)
+	Iterator iterator)
     {
-	while (iterarator.hasNext())
+	while (iterator.hasNext())
 	{
-	    if ((iterarator.next() instanceof CardNode) == true)
+	    if ((iterator.next() instanceof CardNode) == true)
 	    {
 		return true;
 	    }
