@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Observable;
-import java.util.Observer;
 import java.util.Set;
 import java.util.StringTokenizer;
 
@@ -141,14 +140,9 @@ public class Workspace extends Observable implements Keyed
 
     public Workspace() throws Exception
     {
-	Observer observer = null;
-	Map map = null;
+	addObserver(ObservableSettings.getInstance());
 
-	observer = ObservableSettings.getInstance();
-	addObserver(observer);
-
-	map = new HashMap();
-	entries = map;
+	entries = new HashMap();
     }
 
     public void open() throws Exception
@@ -160,7 +154,6 @@ public class Workspace extends Observable implements Keyed
 	Project current = null;
 	String urlString = null;
 	ProjectCard[] array = null;
-	boolean updateNeeded = false;
 
 	act = new TimedAction(stringTable[9]);
 	AppContext.getInstance().getWorkspaces().add(this);
@@ -210,8 +203,7 @@ public class Workspace extends Observable implements Keyed
 
 	System.arraycopy(array, 0, groups, 0, array.length);
 
-	updateNeeded = needsUpdate();
-	if (updateNeeded)
+	if (needsUpdate())
 	{
 	    refreshView();
 	}
@@ -224,14 +216,12 @@ public class Workspace extends Observable implements Keyed
 
     private boolean needsUpdate() throws SyncException
     {
-	boolean needsSync = root.needsSync();
-	return needsSync;
+	return root.needsSync();
     }
 
     public static Workspace create() throws Exception
     {
-	Workspace out = new Workspace();
-	return out;
+	return new Workspace();
     }
 
     /* Add New Link */
@@ -549,7 +539,7 @@ public class Workspace extends Observable implements Keyed
 	{
 	    if (card instanceof Leaf)
 	    {
-		AppContext.getInstance().getLockService().unlock(((Leaf)card).getNumber());
+		AppContext.getInstance().getLockService().unlock(card.getNumber());
 		if (!verbose) break unlocking;
 	    }
 
@@ -780,7 +770,6 @@ public class Workspace extends Observable implements Keyed
 	Branch check = null;
 	Iterator iterator = null; 
 
-	new ArrayList(list);
 	for (iterator = list.iterator(); iterator.hasNext() == true;)
 	{
 	    check =
@@ -903,7 +892,7 @@ public class Workspace extends Observable implements Keyed
 	try
 	{
 	    folder.getOwner().register(folder);
-	    folder.append((Collection)list);
+	    folder.append(list);
 	    folder.save();
 	}
 	finally
@@ -1890,7 +1879,6 @@ public class Workspace extends Observable implements Keyed
     {
 	Branch group = null;
 
-	group = null;
 	if (list.size() > index)
 	{
 	    group = (Branch)list.get(index);
