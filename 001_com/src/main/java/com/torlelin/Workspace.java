@@ -60,7 +60,7 @@ public class Workspace extends Observable implements Keyed
     private TimeSheet store = null;
     private Source source = null;
     private Preferences prefs = null;
-    private Map entries = null;
+    private Map locks = null;
     private float zoom = 2.0f;
     private float spacing = 8.0f;
     private float margin = 10.0f;
@@ -142,7 +142,7 @@ public class Workspace extends Observable implements Keyed
     {
 	addObserver(ObservableSettings.getInstance());
 
-	entries = new HashMap();
+	locks = new HashMap();
     }
 
     public void open() throws Exception
@@ -466,7 +466,7 @@ public class Workspace extends Observable implements Keyed
 	    return;
 	}
 
-	lock = (Lock)entries.get(card.getNumber());
+	lock = (Lock)locks.get(card.getNumber());
 
 	if (lock != null)
 	{
@@ -497,7 +497,7 @@ public class Workspace extends Observable implements Keyed
 	    throw new Exception(stringTable[15]);
 	}
 
-	entries.put(card.getNumber(), new Lock(this, null));
+	locks.put(card.getNumber(), new Lock(this, null));
     }
 
     public void registerAll(
@@ -522,7 +522,7 @@ public class Workspace extends Observable implements Keyed
 	    return;
 	}
 
-	lock = (Lock)entries.get(card.getNumber());
+	lock = (Lock)locks.get(card.getNumber());
 
 	if (lock == null)
 	{
@@ -571,7 +571,7 @@ public class Workspace extends Observable implements Keyed
 	    ignore.printStackTrace();
 	}
 
-	entries.remove(card.getNumber());
+	locks.remove(card.getNumber());
     }
 
     public void unregisterAll(
@@ -808,14 +808,14 @@ public class Workspace extends Observable implements Keyed
 
     public void moveUp(Document group, List list, Branch dest) throws Exception
     {
-	int ln = 0;
+	int position = 0;
 
 	if (isUniqueIn(list, dest) == false) return;
 	if (dest.getChildCount() == 1) return;
 	list = collectRelated(group, list);
-	ln = dest.indexOf((ProjectCard)list.get(0));
-	if (ln == 0) return;
-	moveItems(dest, list, group, ln - 1);
+	position = dest.indexOf((ProjectCard)list.get(0));
+	if (position == 0) return;
+	moveItems(dest, list, group, position - 1);
     }
 
     /* Move items into a branch. */
@@ -830,7 +830,7 @@ public class Workspace extends Observable implements Keyed
     public void moveDown(Document group, List list, Branch dest) throws Exception
     {
 	ProjectCard last = null;
-	int ln = 0;
+	int position = 0;
 
 	if (isUniqueIn(list, dest) == false) return;
 	if (dest.getChildCount() == 1) return;
@@ -840,8 +840,8 @@ public class Workspace extends Observable implements Keyed
 	/* Already last. */
 	if (dest.indexOf(last) == dest.getChildCount() - 1) return;
 
-	ln = dest.indexOf((ProjectCard)list.get(0));
-	moveItems(dest, list, group, ln + 1);
+	position = dest.indexOf((ProjectCard)list.get(0));
+	moveItems(dest, list, group, position + 1);
     }
 
     public void placeItem(List list, Document dest, ProjectCard after) throws Exception
@@ -942,7 +942,7 @@ public class Workspace extends Observable implements Keyed
 	boolean verbose = ProjectCard.verbose;
 	List out = null;
 	Leaf card = null;
-	Leaf relay = null;
+	Leaf copy = null;
 	Map map = null;
 	Branch folder = null;
 	Document other = null;
@@ -978,18 +978,18 @@ public class Workspace extends Observable implements Keyed
 	    {
 		card = (Leaf)iterator.next();
 		checkLimit();
-		relay = card.duplicate();
+		copy = card.duplicate();
 
-		relay.save();
-		relay.assignId();
+		copy.save();
+		copy.assignId();
 
-		out.add(relay);
+		out.add(copy);
 
 		folder = (Branch)map.get(card);
 
 		if (folder != null)
 		{
-		    folder.add(relay);
+		    folder.add(copy);
 		    folder.save();
 		}
 	    }
@@ -1318,17 +1318,17 @@ public class Workspace extends Observable implements Keyed
 
     public boolean isActiveNow(Branch branch)
     {
-	Date nd = null;
+	Date start = null;
 
-	nd = getDate(branch);
+	start = getDate(branch);
 
-	if (nd == null)
+	if (start == null)
 	{
 	    return false;
 	}
 
 	if (
-	    DateUtil.today().compareTo(nd) < 0 ||
+	    DateUtil.today().compareTo(start) < 0 ||
 	    DateUtil.today().compareTo(getEndDate(branch)) > 0)
 	{
 	    return false;
@@ -1574,7 +1574,7 @@ public class Workspace extends Observable implements Keyed
 
     /* Parse string into a list */
 
-    public Object[] parseItems(String lead)
+    public Object[] parseItems(String ids)
     {
 	StringTokenizer tokenizer = null;
 	List array = null;
@@ -1583,12 +1583,12 @@ public class Workspace extends Observable implements Keyed
 
 	array = new ArrayList(20);
 
-	if (lead == null)
+	if (ids == null)
 	{
 	    return array.toArray();
 	}
 
-	tokenizer = new StringTokenizer(lead, "");
+	tokenizer = new StringTokenizer(ids, "");
 	while (tokenizer.hasMoreTokens() == true)
 	{
 	    text = tokenizer.nextToken();
@@ -1839,12 +1839,12 @@ public class Workspace extends Observable implements Keyed
     private ArrayList collectUpTo(Branch source, Branch target, int quota)
     {
 	ArrayList list = null;
-	boolean sc = false;
+	boolean reached = false;
 	Iterator iterator = null;
 	Branch branch = null;
 
 	list = new ArrayList(source.getChildCount());
-	sc = false;
+	reached = false;
 
 	for (
 	    iterator = source.children();
@@ -1854,10 +1854,10 @@ public class Workspace extends Observable implements Keyed
 
 	    if (target ==  branch)
 	    {
-		sc = true;
+		reached = true;
 	    }
 
-	    if (sc == true)
+	    if (reached == true)
 	    {
 		if (branch.isTerminal() == false)
 		{
