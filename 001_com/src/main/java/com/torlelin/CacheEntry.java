@@ -11,7 +11,7 @@ class CacheEntry
     Date end = null;
     int count = 0;
 
-    CacheEntry(Object owner, Object unused)
+    CacheEntry()
     {
     }
 }

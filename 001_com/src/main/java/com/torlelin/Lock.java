@@ -8,7 +8,7 @@ class Lock
 {
     private int holds = 1;
 
-    Lock(Workspace owner, Object unused)
+    Lock()
     {
     }
 

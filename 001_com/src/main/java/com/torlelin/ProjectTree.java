@@ -852,7 +852,7 @@ public class ProjectTree extends Observable implements CardQuery {
 	}
 
 	private int countChildren(Branch group, Date startDate) throws Exception {
-		CacheEntry summary = new CacheEntry(this, null);
+		CacheEntry summary = new CacheEntry();
 		summary.start = startDate;
 		int count = 0;
 		Date start = startDate;

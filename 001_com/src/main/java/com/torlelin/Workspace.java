@@ -497,7 +497,7 @@ public class Workspace extends Observable implements Keyed
 	    throw new Exception(stringTable[15]);
 	}
 
-	locks.put(card.getNumber(), new Lock(this, null));
+	locks.put(card.getNumber(), new Lock());
     }
 
     public void registerAll(
@@ -1448,7 +1448,7 @@ public class Workspace extends Observable implements Keyed
 
 	/* Search children to recalculate start & end dates. */
 
-	entry = new CacheEntry(this, null);
+	entry = new CacheEntry();
 	entry.start = startDate;
 
 	if (branch.isTerminal() == true)
