@@ -226,19 +226,19 @@ public class Workspace extends Observable implements Keyed
 
     /* Add New Link */
 
-    public Leaf expand(Leaf item) throws Exception
+    public Leaf addLeafAfter(Leaf item) throws Exception
     {
-	boolean addedAll = false;
-	Leaf expanded = null;
+	boolean attached = false;
+	Leaf leaf = null;
 	Branch[] locked = null;
 	Branch match = null;
 	int index = 0;
 	List list = null;
 
 	checkLimit();
-	expanded = new Leaf("");
+	leaf = new Leaf("");
 	list = new ArrayList(2);
-	list.add(expanded);
+	list.add(leaf);
 
 	locked = new Branch[groups.length];
 
@@ -258,10 +258,10 @@ public class Workspace extends Observable implements Keyed
 	    {
 		if (locked[index] != null)
 		{
-		    if (addedAll == false)
+		    if (attached == false)
 		    {
-			attach(item, groups[index], expanded);
-			addedAll = true;
+			attach(item, groups[index], leaf);
+			attached = true;
 			if (ProjectCard.verbose)
 			{
 			    locked[index].insert(list, item);
@@ -280,7 +280,7 @@ public class Workspace extends Observable implements Keyed
 	{
 	    unregisterEach(locked);
 	}
-	return expanded;
+	return leaf;
     }
 
     /* Create new Link of Item. */
@@ -444,7 +444,7 @@ public class Workspace extends Observable implements Keyed
 	}
     }
 
-    public void refreshEach(
+    public void saveEach(
 	Iterator iterator)
 	throws Exception
     {
@@ -1218,7 +1218,7 @@ public class Workspace extends Observable implements Keyed
 		match = (Branch)map.get(card);
 		match.remove(card);
 	    }
-	    refreshEach(list.iterator());
+	    saveEach(list.iterator());
 	}
 	finally
 	{
@@ -1339,7 +1339,7 @@ public class Workspace extends Observable implements Keyed
 
     /* Remove an item from a folder; it must stay linked in another group. */
 
-    public void addItem(Leaf child, Document folder) throws Exception
+    public void unlinkItem(Leaf child, Document folder) throws Exception
     {
 	Branch group = null;
 

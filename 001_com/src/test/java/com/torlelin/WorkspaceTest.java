@@ -131,7 +131,7 @@ public class WorkspaceTest {
 		Leaf a = ws.collectItems(folder, primary);
 		a.setTitle("A");
 		ws.placeFolder(Arrays.asList(a), secondary, sprint);
-		Leaf linked = ws.expand(a);
+		Leaf linked = ws.addLeafAfter(a);
 		assertEquals(Arrays.asList(a, linked), children(folder));
 		assertEquals(Arrays.asList(a, linked), children(sprint));
 		Leaf copy = ws.collectItems(a, secondary);
@@ -154,11 +154,11 @@ public class WorkspaceTest {
 		assertFalse(primary.contains(a));
 		assertFalse(secondary.contains(a));
 
-		ws.addItem(b, primary);
+		ws.unlinkItem(b, primary);
 		assertFalse(primary.contains(b));
 		assertTrue(secondary.contains(b));
 		try {
-			ws.addItem(b, secondary);
+			ws.unlinkItem(b, secondary);
 			fail("the last link stays");
 		} catch (Exception expected) {
 		}
