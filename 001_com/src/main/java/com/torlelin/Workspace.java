@@ -285,7 +285,7 @@ public class Workspace extends Observable implements Keyed
 
     /* Create new Link of Item. */
 
-    public Leaf collectItems(ProjectCard item, Document group) throws Exception
+    public Leaf createLeaf(ProjectCard item, Document group) throws Exception
     {
 	boolean verbose = ProjectCard.verbose;
 	Leaf leaf = null;
@@ -327,7 +327,7 @@ public class Workspace extends Observable implements Keyed
 
     /* Create Parent for Item */
 
-    public Branch prepareItem(ProjectCard item, Document group) throws Exception
+    public Branch createBranch(ProjectCard item, Document group) throws Exception
     {
 	Branch branch = null;
 
@@ -1755,7 +1755,7 @@ public class Workspace extends Observable implements Keyed
 
 			if (target == null)
 			{
-			    target = prepareItem(main, getSecondary());
+			    target = createBranch(main, getSecondary());
 			    target.setTitle(group.getTitle() + "");
 			    target.save();
 

@@ -39,7 +39,7 @@ public class ProjectTreeTest {
 		while (secondary.getChildCount() > 0) {
 			secondary.remove(secondary.getChild(0));
 		}
-		sprint = ws.prepareItem(null, secondary);
+		sprint = ws.createBranch(null, secondary);
 		a = leaf("g1", 5, Float.valueOf(2f), "12");
 		b = leaf("g1", null, null, "3.5");
 		c = leaf(null, 7, Float.valueOf(4f), "abc");
@@ -48,7 +48,7 @@ public class ProjectTreeTest {
 	}
 
 	private Leaf leaf(String group, Integer user, Float value, String cost) throws Exception {
-		Leaf leaf = ws.collectItems(sprint, secondary);
+		Leaf leaf = ws.createLeaf(sprint, secondary);
 		leaf.setGroupKey(group);
 		leaf.setAssignedId(user);
 		leaf.setOwnValue(value);
@@ -181,7 +181,7 @@ public class ProjectTreeTest {
 		ws.getStore().save();
 		// the tree works on the open time sheet: an entry not saved yet stays
 		ws.getStore().addEntry(DateUtil.today(), 60, "");
-		Branch later = ws.prepareItem(null, secondary);
+		Branch later = ws.createBranch(null, secondary);
 		tree.setClock(ws.getStore());
 		tree.setStore(new Source(null));
 		tree.load();

@@ -124,17 +124,17 @@ public class WorkspaceTest {
 
 	@Test
 	public void addsBranchesAndLeavesAndLinks() throws Exception {
-		Branch folder = ws.prepareItem(null, primary);
-		Branch sprint = ws.prepareItem(null, secondary);
+		Branch folder = ws.createBranch(null, primary);
+		Branch sprint = ws.createBranch(null, secondary);
 		assertNull(folder.getSlot());
 		assertNotNull(sprint.getSlot());
-		Leaf a = ws.collectItems(folder, primary);
+		Leaf a = ws.createLeaf(folder, primary);
 		a.setTitle("A");
 		ws.placeFolder(Arrays.asList(a), secondary, sprint);
 		Leaf linked = ws.addLeafAfter(a);
 		assertEquals(Arrays.asList(a, linked), children(folder));
 		assertEquals(Arrays.asList(a, linked), children(sprint));
-		Leaf copy = ws.collectItems(a, secondary);
+		Leaf copy = ws.createLeaf(a, secondary);
 		assertEquals("A", copy.getTitle());
 		assertEquals(Arrays.asList(a, copy, linked), children(sprint));
 		assertSame(copy, ws.findById(copy.getNumber()));
@@ -144,10 +144,10 @@ public class WorkspaceTest {
 
 	@Test
 	public void deletesAndUnlinks() throws Exception {
-		Branch folder = ws.prepareItem(null, primary);
-		Branch sprint = ws.prepareItem(null, secondary);
-		Leaf a = ws.collectItems(folder, primary);
-		Leaf b = ws.collectItems(folder, primary);
+		Branch folder = ws.createBranch(null, primary);
+		Branch sprint = ws.createBranch(null, secondary);
+		Leaf a = ws.createLeaf(folder, primary);
+		Leaf b = ws.createLeaf(folder, primary);
 		ws.placeFolder(Arrays.asList(a, b), secondary, sprint);
 
 		ws.removeItem(a);
@@ -181,11 +181,11 @@ public class WorkspaceTest {
 
 	@Test
 	public void movesCards() throws Exception {
-		Branch folder = ws.prepareItem(null, primary);
-		Branch other = ws.prepareItem(null, primary);
-		Leaf a = ws.collectItems(folder, primary);
-		Leaf b = ws.collectItems(folder, primary);
-		Leaf c = ws.collectItems(folder, primary);
+		Branch folder = ws.createBranch(null, primary);
+		Branch other = ws.createBranch(null, primary);
+		Leaf a = ws.createLeaf(folder, primary);
+		Leaf b = ws.createLeaf(folder, primary);
+		Leaf c = ws.createLeaf(folder, primary);
 
 		ws.moveDown(primary, Arrays.asList(a), folder);
 		assertEquals(Arrays.asList(b, a, c), children(folder));
@@ -198,7 +198,7 @@ public class WorkspaceTest {
 		ws.copyToFolder(primary, Arrays.asList(a), folder);
 		assertEquals(Arrays.asList(a, c), children(folder));
 
-		Branch sprint = ws.prepareItem(null, secondary);
+		Branch sprint = ws.createBranch(null, secondary);
 		ws.placeFolder(Arrays.asList(a), secondary, sprint);
 		ws.placeItem(Arrays.asList(c), secondary, a);
 		assertEquals(Arrays.asList(a, c), children(sprint));
@@ -211,9 +211,9 @@ public class WorkspaceTest {
 
 	@Test
 	public void transfersCopiesOnlyWithFlag4() throws Exception {
-		Branch folder = ws.prepareItem(null, primary);
-		Branch sprint = ws.prepareItem(null, secondary);
-		Leaf a = ws.collectItems(folder, primary);
+		Branch folder = ws.createBranch(null, primary);
+		Branch sprint = ws.createBranch(null, secondary);
+		Leaf a = ws.createLeaf(folder, primary);
 		a.setTitle("A");
 
 		ws.transfer(Arrays.asList(a), secondary, sprint);
@@ -237,7 +237,7 @@ public class WorkspaceTest {
 
 	@Test
 	public void locksAreReentrantPerCard() throws Exception {
-		Branch folder = ws.prepareItem(null, primary);
+		Branch folder = ws.createBranch(null, primary);
 		LockService locks = AppContext.getInstance().getLockService();
 		ws.register(folder);
 		ws.register(folder);
@@ -254,8 +254,8 @@ public class WorkspaceTest {
 
 	@Test
 	public void schedulesTerminalBranchesFromTheFirstEntry() throws Exception {
-		Branch first = ws.prepareItem(null, secondary);
-		Branch second = ws.prepareItem(null, secondary);
+		Branch first = ws.createBranch(null, secondary);
+		Branch second = ws.createBranch(null, secondary);
 		Date start = DateUtil.today();
 		ws.getStore().addEntry(start, 60, "");
 		int days = ws.getStore().getDailyHours();
@@ -267,14 +267,14 @@ public class WorkspaceTest {
 		assertSame(first, ws.findFirstActive());
 		assertTrue(ws.isActiveNow(first));
 		assertFalse(ws.isActiveNow(second));
-		assertNull(ws.getDate(ws.prepareItem(null, primary)));
+		assertNull(ws.getDate(ws.createBranch(null, primary)));
 		ws.getStore().removeEntry((TimeEntry) ws.getStore().iterateEntries().next());
 	}
 
 	@Test
 	public void balancePullsLeavesUpToTheCapacity() throws Exception {
-		Branch first = ws.prepareItem(null, secondary);
-		Branch second = ws.prepareItem(null, secondary);
+		Branch first = ws.createBranch(null, secondary);
+		Branch second = ws.createBranch(null, secondary);
 		Leaf a = valued(first, 10f);
 		Leaf b = valued(second, 3f);
 		Leaf c = valued(second, 3f);
@@ -292,9 +292,9 @@ public class WorkspaceTest {
 		try {
 			for (boolean shown : new boolean[] {false, true}) {
 				clear(secondary);
-				Branch s1 = ws.prepareItem(null, secondary);
-				Branch s2 = ws.prepareItem(null, secondary);
-				Branch s3 = ws.prepareItem(null, secondary);
+				Branch s1 = ws.createBranch(null, secondary);
+				Branch s2 = ws.createBranch(null, secondary);
+				Branch s3 = ws.createBranch(null, secondary);
 				Leaf a = valued(s1, 20f), b = valued(s1, 20f), d = valued(s1, 10f), x = valued(s1, 5f);
 				x.setType("epic");
 				Leaf e = valued(s2, 45f), f = valued(s3, 10f), g = valued(s3, 20f);
@@ -315,7 +315,7 @@ public class WorkspaceTest {
 	}
 
 	private Leaf valued(Branch branch, float value) throws Exception {
-		Leaf leaf = ws.collectItems(branch, secondary);
+		Leaf leaf = ws.createLeaf(branch, secondary);
 		leaf.setType("");
 		leaf.setOwnValue(value);
 		return leaf;
@@ -323,9 +323,9 @@ public class WorkspaceTest {
 
 	@Test
 	public void looksUpAndSelects() throws Exception {
-		Branch folder = ws.prepareItem(null, primary);
-		Leaf a = ws.collectItems(folder, primary);
-		Leaf b = ws.collectItems(folder, primary);
+		Branch folder = ws.createBranch(null, primary);
+		Leaf a = ws.createLeaf(folder, primary);
+		Leaf b = ws.createLeaf(folder, primary);
 		CardNode node = new CardNode("k");
 		node.addLeaf(b);
 		node.addLeaf(a);
@@ -342,28 +342,28 @@ public class WorkspaceTest {
 
 	@Test
 	public void collectsBesideTheLeavesOfANodeOrAnAlias() throws Exception {
-		Branch sprint = ws.prepareItem(null, secondary);
+		Branch sprint = ws.createBranch(null, secondary);
 		CardNode node = new CardNode("design");
-		node.addLeaf(ws.collectItems(sprint, secondary));
-		assertSame(sprint, ws.findFor(ws.collectItems(node, secondary), secondary));
-		Branch folder = ws.prepareItem(null, primary);
+		node.addLeaf(ws.createLeaf(sprint, secondary));
+		assertSame(sprint, ws.findFor(ws.createLeaf(node, secondary), secondary));
+		Branch folder = ws.createBranch(null, primary);
 		Alias alias = new Alias("");
 		alias.setOwner(ws);
-		alias.setValueText(ws.collectItems(folder, primary).getNumber().toString());
-		assertSame(folder, ws.findFor(ws.collectItems(alias, primary), primary));
+		alias.setValueText(ws.createLeaf(folder, primary).getNumber().toString());
+		assertSame(folder, ws.findFor(ws.createLeaf(alias, primary), primary));
 	}
 
 	@Test
 	public void refusesThe201stItemWhileLimited() throws Exception {
 		assertTrue(MonthSpinner.getInstance().isLimited());
-		Branch folder = ws.prepareItem(null, primary);
+		Branch folder = ws.createBranch(null, primary);
 		for (int i = 0; i < 199; i++) {
 			folder.add(new Leaf(""));
 		}
-		ws.collectItems(folder, primary);
+		ws.createLeaf(folder, primary);
 		assertEquals(200, ws.listItems().size());
 		try {
-			ws.collectItems(folder, primary);
+			ws.createLeaf(folder, primary);
 			fail("the limit stays in force");
 		} catch (Exception expected) {
 		}

@@ -50,11 +50,11 @@ public class DragDropControllerTest {
 		ws = AppContext.getInstance().open(new Source(null));
 		clear(ws.getPrimary());
 		clear(ws.getSecondary());
-		folder = ws.prepareItem(null, ws.getPrimary());
+		folder = ws.createBranch(null, ws.getPrimary());
 		folder.setTitle("Backlog");
-		sprint = ws.prepareItem(null, ws.getSecondary());
+		sprint = ws.createBranch(null, ws.getSecondary());
 		sprint.setTitle("Sprint 1");
-		a = ws.collectItems(folder, ws.getPrimary());
+		a = ws.createLeaf(folder, ws.getPrimary());
 		a.setTitle("A");
 		shell = new Shell(Display.getDefault());
 		shell.setLayout(new FillLayout());
@@ -103,7 +103,7 @@ public class DragDropControllerTest {
 
 	@Test
 	public void copyDropAndMoveWithinAGroupInATreeOfBothGroups() throws Exception {
-		Branch other = ws.prepareItem(null, ws.getPrimary());
+		Branch other = ws.createBranch(null, ws.getPrimary());
 		Tree tree = viewer(AppContext.getInstance().getWorkspaces().getRoot(), true).getTree();
 		TreeItem primary = tree.getItem(0), secondary = tree.getItem(1);
 		DndEvents.dragStart(tree, primary.getItem(0).getItem(0));

@@ -40,10 +40,10 @@ public class DurationAndRandomItemTest {
 			RandomItemSelector selector = new RandomItemSelector(shell);
 			selector.reload();
 			assertNull(selector.getChosen());
-			Branch current = ws.prepareItem(null, ws.getSecondary());
+			Branch current = ws.createBranch(null, ws.getSecondary());
 			ws.getStore().addEntry(DateUtil.today(), 60, "");
-			Leaf blank = ws.collectItems(current, ws.getSecondary()), a = ws.collectItems(current, ws.getSecondary()),
-					b = ws.collectItems(current, ws.getSecondary());
+			Leaf blank = ws.createLeaf(current, ws.getSecondary()), a = ws.createLeaf(current, ws.getSecondary()),
+					b = ws.createLeaf(current, ws.getSecondary());
 			blank.setTitle(ProjectCard.placeholder);
 			a.setTitle("A");
 			b.setTitle("B");

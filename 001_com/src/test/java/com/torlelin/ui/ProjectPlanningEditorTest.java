@@ -68,9 +68,9 @@ public class ProjectPlanningEditorTest {
 		model = AppContext.getInstance().open(new Source(null));
 		clear(model.getPrimary());
 		clear(model.getSecondary());
-		sprint = model.prepareItem(null, model.getPrimary());
+		sprint = model.createBranch(null, model.getPrimary());
 		sprint.setTitle("Sprint");
-		card = model.collectItems(sprint, model.getPrimary());
+		card = model.createLeaf(sprint, model.getPrimary());
 		card.setTitle("Login page");
 		shell = new Shell(Display.getDefault());
 		shell.setLayout(new FillLayout());
@@ -172,7 +172,7 @@ public class ProjectPlanningEditorTest {
 
 	@Test
 	public void dragsACardOntoABranchOfTheOtherGroup() throws Exception {
-		Branch target = model.prepareItem(null, model.getSecondary());
+		Branch target = model.createBranch(null, model.getSecondary());
 		target.setTitle("Sprint 2");
 		editor.getTreeViewer().expandAll();
 		Tree tree = editor.getTreeViewer().getTree();

@@ -33,7 +33,7 @@ public class Actions {
 			ProjectCard card = (ProjectCard) selected.get(0);
 			com.torlelin.Workspace model = AppContext.getInstance().getWorkspace();
 			try {
-				model.collectItems(card, groupOf(model, card));
+				model.createLeaf(card, groupOf(model, card));
 			} catch (Exception ex) {
 				ErrorLog.showError(ex.getMessage(), ex);
 			}
