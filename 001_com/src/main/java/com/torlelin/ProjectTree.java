@@ -58,36 +58,36 @@ public class ProjectTree extends Observable implements CardQuery {
       return ((CardNode)item).getChildren();
     }
     if (item instanceof Branch) {
-      List temp = new ArrayList(50);
+      List children = new ArrayList(50);
 
       Branch branch = (Branch) item;
       for (Iterator iter = branch.children(); iter.hasNext();) {
         ProjectCard next = (ProjectCard) iter.next();
 
         if (filter == null) {
-          temp.add(next);
+          children.add(next);
         } else if (next instanceof Placeholder) {
-          temp.add(next);
+          children.add(next);
         } else if (filter.accept(next, this)) {
           if (next instanceof Branch && !(next instanceof Collection)) {
           	// relevance still might depend on children
           	if (childrenOf(next).length > 0) {
-          	  temp.add(next);
+          	  children.add(next);
           	}
           }
           else {
-            temp.add(next);
+            children.add(next);
           }
         }
       }
 
       if (isRootVisible() && enabled) {
         // group children
-        temp = sortAndGroup(branch, temp);
+        children = sortAndGroup(branch, children);
       }
 
-      ProjectCard[] result = new ProjectCard[temp.size()];
-      temp.toArray(result);
+      ProjectCard[] result = new ProjectCard[children.size()];
+      children.toArray(result);
 
       return result;
     }
@@ -95,15 +95,15 @@ public class ProjectTree extends Observable implements CardQuery {
       Leaf leaf = (Leaf) item;
       boolean expand = leaf.isExpanded();
 
-      ArrayList temp = new ArrayList(30);
+      ArrayList aliases = new ArrayList(30);
       for (Iterator iter = leaf.valueIterator(); iter.hasNext();) {
-        temp.add(iter.next());
+        aliases.add(iter.next());
       }
       if (expand) {
         leaf.collapse();
       }
-      ProjectCard[] result = new ProjectCard[temp.size()];
-      temp.toArray(result);
+      ProjectCard[] result = new ProjectCard[aliases.size()];
+      aliases.toArray(result);
       return result;
     }
     return emptyNodes;
@@ -595,9 +595,9 @@ public class ProjectTree extends Observable implements CardQuery {
 				}
 			}
 			else if (child instanceof Branch) {
-				ProjectCard temp = findInTree(name, (Branch)child);
-				if (temp != null) {
-					return temp;
+				ProjectCard found = findInTree(name, (Branch)child);
+				if (found != null) {
+					return found;
 				}
 			}
 		}
@@ -609,7 +609,7 @@ public class ProjectTree extends Observable implements CardQuery {
 		String separator = "";
 		if (array != null) {
 			for (int i = 0; i < array.length; i++) {
-				if (((ProjectCard)array[i]) instanceof CardNode) {
+				if (array[i] instanceof CardNode) {
 					result.append(((CardNode)array[i]).getTitle());
 					result.append(separator);
 				}
@@ -660,32 +660,32 @@ public class ProjectTree extends Observable implements CardQuery {
 
 		clock.refresh();
 
-		Integer profileId = AppContext.getInstance().getCurrentUser().getProjectId();
-		Project profile = (Project) store.getProjects().get(profileId);
-		SessionState.getInstance().setCurrent(profile);
-		// No profile stored for the current id: fall back to the local one or the fallback profile.
+		Integer projectId = AppContext.getInstance().getCurrentUser().getProjectId();
+		Project project = (Project) store.getProjects().get(projectId);
+		SessionState.getInstance().setCurrent(project);
+		// No project stored for the current id: fall back to the local one or the fallback project.
 		if (SessionState.getInstance().getCurrent() == null) {
-			String localProject = store.getUrl();
-			if (localProject == null) {
-				Project localProfile = (Project) store.getTemplates().get(Source.PRIMARY_KEY);
-				store.getProjects().put(profileId, localProfile);
-				SessionState.getInstance().setCurrent(localProfile);
+			String url = store.getUrl();
+			if (url == null) {
+				Project template = (Project) store.getTemplates().get(Source.PRIMARY_KEY);
+				store.getProjects().put(projectId, template);
+				SessionState.getInstance().setCurrent(template);
 				AppContext.getInstance().getWorkspaces().remove(this);
-			} else if (profileId.intValue() == -90052) {
+			} else if (projectId.intValue() == -90052) {
 				SessionState.getInstance().setCurrent((Project) store.getTemplates().get(Source.FALLBACK_KEY));
 			} else {
-				String sourceName = AppContext.getInstance().getLockService().getHost();
-				throw new Exception(new StringBuilder(texts[4]).append(sourceName).append(texts[3]).append(localProject).append("").toString());
+				String host = AppContext.getInstance().getLockService().getHost();
+				throw new Exception(new StringBuilder(texts[4]).append(host).append(texts[3]).append(url).append("").toString());
 			}
 		}
 
-		source = AppContext.getInstance().getWorkspaces().getRoot();
+		root = AppContext.getInstance().getWorkspaces().getRoot();
 
-		ProjectCard[] treeNodes = source.getGroups();
+		ProjectCard[] treeNodes = root.getGroups();
 		tracks = new Document[treeNodes.length];
 		System.arraycopy(treeNodes, 0, tracks, 0, treeNodes.length);
 
-		if (isReady()) {
+		if (needsSync()) {
 			bindRoots();
 		}
 	}
@@ -694,19 +694,19 @@ public class ProjectTree extends Observable implements CardQuery {
 		AppContext.getInstance().getWorkspaces().synchronize(getPrimaryTrack(), getSecondaryTrack());
 	}
 
-	private boolean isReady() throws SyncException {
-		return source.needsSync();
+	private boolean needsSync() throws SyncException {
+		return root.needsSync();
 	}
 
-	public Branch findPath(ProjectCard page, Document tree) {
-		return tree.findParent(page);
+	public Branch findPath(ProjectCard card, Document group) {
+		return group.findParent(card);
 	}
 
 	private Document[] getTracks() {
 		return tracks;
 	}
 
-	private Root source = null;
+	private Root root = null;
 	private int level = -1;
 
 		private Document[] tracks = null;
@@ -736,22 +736,22 @@ public class ProjectTree extends Observable implements CardQuery {
 
 	@Override
     public String toString() {
-		return source.toString();
+		return root.toString();
 	}
 
-	String buildPath(ProjectCard page, Document tree) {
-		Branch summit = findPath(page, tree);
+	String buildPath(ProjectCard card, Document group) {
+		Branch parent = findPath(card, group);
 		StringBuffer buf = new StringBuffer();
-		while (summit != tree && summit != null) {
+		while (parent != group && parent != null) {
 			buf.insert(0, texts[2]);
-			buf.insert(3, summit.getTitle());
-			summit = findPath(summit, tree);
+			buf.insert(3, parent.getTitle());
+			parent = findPath(parent, group);
 		}
 		if (buf.length() > 0 ) {
 			buf.delete(0, 3);
 		}
-		if (summit == null) {
-			if (tree == getSecondaryTrack()) {
+		if (parent == null) {
+			if (group == getSecondaryTrack()) {
 				buf.append(texts[1]);
 			} else {
 				buf.append(texts[0]);
@@ -762,7 +762,7 @@ public class ProjectTree extends Observable implements CardQuery {
 
 	@Override
     public String describe() {
-		return source.getTitle();
+		return root.getTitle();
 	}
 
 	/**
@@ -824,11 +824,11 @@ public class ProjectTree extends Observable implements CardQuery {
 		this.clock = clock;
 	}
 
-	public boolean containsNode(ProjectCard page) {
-		if (tracks[1] == page) {
+	public boolean containsNode(ProjectCard card) {
+		if (tracks[1] == card) {
 			return true;
 		}
-		return tracks[1].contains(page);
+		return tracks[1].contains(card);
 	}
 
 	public void clearCache() {
@@ -937,7 +937,7 @@ public class ProjectTree extends Observable implements CardQuery {
 	}
 
 	public ProjectCard findNode(Long id) {
-		return findNodeIn(id, source);
+		return findNodeIn(id, root);
 	}
 
 	private ProjectCard findNodeIn(Long id, Branch group) {
