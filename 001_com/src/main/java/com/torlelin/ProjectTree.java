@@ -271,16 +271,16 @@ public class ProjectTree extends Observable implements CardQuery {
 	}
 
 	
-	public float computeValue(ProjectCard current) {
+	public float computeValue(ProjectCard card) {
 		
-		float result = current.getOwner().getSpacing();
+		float result = card.getOwner().getSpacing();
 
-		if (current instanceof Placeholder) {
+		if (card instanceof Placeholder) {
 
 		  // Iterate over the children and compute the accumulated value.
 			result = 0f;
 			try {
-			  ProjectCard[] children = childrenOf(current);
+			  ProjectCard[] children = childrenOf(card);
 			  for (int i = 0, len = children.length; i < len; i++) {
 				  result += computeValue(children[i]);
 				}
@@ -291,9 +291,9 @@ public class ProjectTree extends Observable implements CardQuery {
 			return result;
 		}
 		
-    if (current instanceof Branch) {
+    if (card instanceof Branch) {
       // retrieve stats for the given branch.
-    	Branch branch = (Branch)current;
+    	Branch branch = (Branch)card;
     	if (branch.hasStats()) {
         Stats stats = this.statsFor(branch);
         if (stats == null) {
@@ -311,16 +311,16 @@ public class ProjectTree extends Observable implements CardQuery {
 			  return result;
     	}
     }
-    if (current instanceof Leaf) {
+    if (card instanceof Leaf) {
 			// use the leaf's own value if it has one
-			Leaf leaf = (Leaf)current;
+			Leaf leaf = (Leaf)card;
       if (leaf.hasOwnValue()) {
-			  result = ((Leaf)current).getOwnValue();
+			  result = leaf.getOwnValue();
       }
       else {
         // otherwise use the stats of the containing branch, as computed
         // by the current tree
-        Branch container = this.findContainer(current);
+        Branch container = this.findContainer(card);
         if ((container == null) || (ProjectTree.current == null)) {
           return result;
         }
@@ -332,8 +332,8 @@ public class ProjectTree extends Observable implements CardQuery {
       }
       return result;
      }
-    if (current instanceof CardNode) {
-      CardNode node = (CardNode)current;
+    if (card instanceof CardNode) {
+      CardNode node = (CardNode)card;
       result = 0f;
       ProjectCard[] children = node.getChildren();
       for (int i = 0; i < children.length; i++) {
@@ -344,14 +344,14 @@ public class ProjectTree extends Observable implements CardQuery {
 		return result;
 	}
 
-	public boolean hasValue(ProjectCard current) {
+	public boolean hasValue(ProjectCard card) {
 		boolean result = false;
-		if (current instanceof Leaf) {
-			result = !((Leaf)current).hasOwnValue();
+		if (card instanceof Leaf) {
+			result = !((Leaf)card).hasOwnValue();
 			return result;
 		}
-		if (current instanceof Branch) {
-			Branch branch = (Branch)current;
+		if (card instanceof Branch) {
+			Branch branch = (Branch)card;
 			if (branch.hasStats()) {
 				// retrieve stats for the given card.
 				return this.statsFor(branch).getCount() > 0;
@@ -366,8 +366,8 @@ public class ProjectTree extends Observable implements CardQuery {
 	    }
 	    return result;
     }
-    if (current instanceof CardNode) {
-      ProjectCard[] children = ((CardNode)current).getChildren();
+    if (card instanceof CardNode) {
+      ProjectCard[] children = ((CardNode)card).getChildren();
       for (int i = 0; i < children.length; i++) {
         boolean childResult = hasValue(children[i]);
         if (childResult) {
