@@ -245,7 +245,7 @@ public class ProjectTree extends Observable implements CardQuery {
       result = sum.toString();
     }
     else {
-      result = ((TextCriterion)criterion).format(sum.toString());
+      result = ((NumberCriterion)criterion).format(sum.toString());
     }
 
     return result;

@@ -3,10 +3,10 @@ package com.torlelin;
 import java.math.BigDecimal;
 
 /** A criterion whose values are shown formatted as numbers. */
-public class TextCriterion extends Criterion
+public class NumberCriterion extends Criterion
    {
    //________________________________________________________________________
-   public TextCriterion(String name, String type)
+   public NumberCriterion(String name, String type)
       {
       super(name, type);
    }
