@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.List;
 
 import com.torlelin.DateUtil;
-import com.torlelin.InputDialogModel;
+import com.torlelin.DateCriterion;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 
@@ -19,7 +19,7 @@ public class DateFieldEditor extends FieldEditor
 	/**
 	 * Constructor 
 	 */
-	public DateFieldEditor(InputDialogModel inputDialog)
+	public DateFieldEditor(DateCriterion inputDialog)
 	{
 		super(inputDialog);
 	}

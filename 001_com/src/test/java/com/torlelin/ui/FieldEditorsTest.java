@@ -21,7 +21,7 @@ import com.torlelin.DateUtil;
 import com.torlelin.EditorDescriptor;
 import com.torlelin.FolderCard;
 import com.torlelin.GroupCard;
-import com.torlelin.InputDialogModel;
+import com.torlelin.DateCriterion;
 import com.torlelin.TextCard;
 
 public class FieldEditorsTest {
@@ -54,7 +54,7 @@ public class FieldEditorsTest {
 		GroupCard group = new GroupCard("Tags");
 		group.setItems(list("ui*", "model", "docs*"));
 		CheckboxListEditor checks = new CheckboxListEditor(group);
-		DateFieldEditor date = new DateFieldEditor(new InputDialogModel("Due", "d"));
+		DateFieldEditor date = new DateFieldEditor(new DateCriterion("Due", "d"));
 		for (FieldEditor e : new FieldEditor[] { text, limited, radios, checks, date })
 			form.addEditor(e);
 		assertEquals(list(list(""), list(""), list("Medium"), list("ui", "docs"), Collections.singletonList(null)), form.getValues());
@@ -118,7 +118,7 @@ public class FieldEditorsTest {
 	/** A stored value that is no date leaves the date field as it was. */
 	@Test
 	public void dateEditorIgnoresBadStoredValue() {
-		DateFieldEditor date = new DateFieldEditor(new InputDialogModel("Due", "d"));
+		DateFieldEditor date = new DateFieldEditor(new DateCriterion("Due", "d"));
 		form.addEditor(date);
 		String today = DateUtil.format(DateUtil.today());
 		date.setValues(list(today));

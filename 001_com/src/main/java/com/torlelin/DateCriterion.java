@@ -1,10 +1,10 @@
 package com.torlelin;
 
 /** A date criterion; its values are dates in the stored format. */
-public class InputDialogModel extends Criterion
+public class DateCriterion extends Criterion
    {
    //________________________________________________________________________
-   public InputDialogModel(String name, String type)
+   public DateCriterion(String name, String type)
       {
       super(name, type);
    }
