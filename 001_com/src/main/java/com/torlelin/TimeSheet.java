@@ -68,10 +68,10 @@ public class TimeSheet extends Observable {
 		return new String(chars).intern();
 	}
 	
-	public TimeSheet(Workspace project) {
+	public TimeSheet(Workspace workspace) {
 		entries = new ArrayList();
 		groups = new ArrayList();
-		owner = project;
+		owner = workspace;
 	}
 	
 	public void copyFrom(TimeSheet other)
@@ -164,8 +164,7 @@ public class TimeSheet extends Observable {
 		{
 			
 			owner.clearCache();
-			Date firstDate = getFirstDate();
-			owner.setDate(firstDate);
+			owner.setDate(getFirstDate());
 		}
 				
 		setChanged();
@@ -181,8 +180,7 @@ public class TimeSheet extends Observable {
 			return null;
 		}
 		
-		TimeEntry firstEntry = (TimeEntry) entries.get(0);
-		return firstEntry.getDate();
+		return ((TimeEntry) entries.get(0)).getDate();
 	}
 	
 	public Iterator iterateGroups()
@@ -269,8 +267,7 @@ public class TimeSheet extends Observable {
 	    {
 			group = (DayGroup) iter.next();
 			
-			Date testDate = date;
-			if (testDate.before(group.getStartDate()))
+			if (date.before(group.getStartDate()))
 			{
 				return null;
 			}
@@ -278,10 +275,7 @@ public class TimeSheet extends Observable {
 			{
 				continue;
 			}
-			testDate =
-				group.getDate();
-			
-			if (testDate == null)
+			if (group.getDate() == null)
 			{
 				break;
 			}
