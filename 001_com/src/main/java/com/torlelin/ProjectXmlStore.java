@@ -80,12 +80,11 @@ public class ProjectXmlStore {
 	public ArrayList loadItems(Keyed parent) throws Exception
 	{
 		ArrayList mementos = getStore().readMementos(parent.getKey());
-		ArrayList items = wrapMementos(mementos);
-		return items;
+		return wrapMementos(mementos);
 				
 	}
 	
-	private String readValue(XMLMemento memento)
+	private String toXml(XMLMemento memento)
 	{
 		return MementoUtil.toXmlString(memento);
 	}
@@ -103,7 +102,7 @@ public class ProjectXmlStore {
 			root.copyChild(((ItemWrapper) iter.next()).getAsXMLMemento());
 		}
 		
-		getStore().writeXml(readValue(root));
+		getStore().writeXml(toXml(root));
 	}
 	
 	private XMLMemento toMemento(XMLMemento memento) throws CardException
