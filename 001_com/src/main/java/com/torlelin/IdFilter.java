@@ -17,16 +17,16 @@ class IdFilter extends Filter
    public boolean matches(ProjectCard item, Map params, ProjectTree tree)
       {
       String id = (String) params.get(mapKey);
-      Integer itemId;
+      Integer userId;
 
       try
          {
          if (id == null)
             {
-            itemId = AppContext.getInstance().getCurrentUser().getId();
+            userId = AppContext.getInstance().getCurrentUser().getId();
          } else
             {
-            itemId = new Integer(id);
+            userId = new Integer(id);
          }
       } catch (Exception e)
          {
@@ -35,10 +35,10 @@ class IdFilter extends Filter
 
       if (item instanceof Branch)
          {
-         return ((Branch) item).containsAssignedId(itemId);
+         return ((Branch) item).containsAssignedId(userId);
       } else if (item instanceof Leaf)
          {
-         return itemId.equals(((Leaf) item).getAssignedId());
+         return userId.equals(((Leaf) item).getAssignedId());
       } else
          {
          return true;

@@ -14,8 +14,7 @@ class NullIdFilter extends Filter
    @Override
    public boolean matches(ProjectCard item, Map params, ProjectTree tree)
       {
-      if (item instanceof Branch) return ((Branch) item).containsAssignedId((Integer)
-      null);
+      if (item instanceof Branch) return ((Branch) item).containsAssignedId(null);
       else if (item instanceof Leaf)
          {
          if (((Leaf) item).getAssignedId() ==
