@@ -109,7 +109,7 @@ public class Leaf extends ProjectCard
 
     /* The aliases the leaf holds. */
 
-    public Iterator valueIterator()
+    public Iterator aliasIterator()
     {
 	return aliases.iterator();
     }

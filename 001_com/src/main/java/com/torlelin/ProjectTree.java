@@ -96,7 +96,7 @@ public class ProjectTree extends Observable implements CardQuery {
       boolean expand = leaf.isExpanded();
 
       ArrayList aliases = new ArrayList(30);
-      for (Iterator iter = leaf.valueIterator(); iter.hasNext();) {
+      for (Iterator iter = leaf.aliasIterator(); iter.hasNext();) {
         aliases.add(iter.next());
       }
       if (expand) {
