@@ -1,6 +1,6 @@
 package com.torlelin;
 
-public class CardException extends com.torlelin.AppException
+public class CardException extends AppException
    {
 	private static final long serialVersionUID = 1L;
 

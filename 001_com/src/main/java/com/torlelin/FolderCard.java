@@ -3,7 +3,7 @@ package com.torlelin;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FolderCard extends com.torlelin.Criterion implements ListHolder
+public class FolderCard extends Criterion implements ListHolder
    {
    private static String typeName = decode("");
 

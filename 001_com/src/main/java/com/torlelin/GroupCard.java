@@ -3,7 +3,7 @@ package com.torlelin;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GroupCard extends com.torlelin.Criterion implements ListHolder
+public class GroupCard extends Criterion implements ListHolder
    {
    private List items =
    null;

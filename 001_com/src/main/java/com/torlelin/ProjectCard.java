@@ -52,13 +52,13 @@ public abstract class ProjectCard extends Observable
    //________________________________________________________________________
    public void addDefaultObserver()
       {
-      addObserver(com.torlelin.ObservableSettings.getInstance());
+      addObserver(ObservableSettings.getInstance());
    }
 
    //________________________________________________________________________
    public void removeDefaultObserver()
       {
-      deleteObserver(com.torlelin.ObservableSettings.getInstance());
+      deleteObserver(ObservableSettings.getInstance());
    }
 
    //________________________________________________________________________
@@ -79,7 +79,7 @@ public abstract class ProjectCard extends Observable
    //________________________________________________________________________
    public void setTitle(String title)
       {
-      if (!com.torlelin.Utils.equalsNullSafe(this.title, title))
+      if (!Utils.equalsNullSafe(this.title, title))
          {
          this.title = title;
          setChanged();
