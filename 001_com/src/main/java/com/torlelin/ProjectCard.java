@@ -216,7 +216,7 @@ public abstract class ProjectCard extends Observable
    protected String computeStatus(Iterator items)
       {
       int[] statusCount = new int[7];
-      int position = 0;
+      int total = 0;
 
       while (items.hasNext())
          {
@@ -230,15 +230,15 @@ public abstract class ProjectCard extends Observable
          else if (strings[4].equals(item.getStatus())) statusCount[5]++;
          else if (strings[6].equals(item.getStatus())) statusCount[6]++;
 
-         position++;
+         total++;
       }
 
       // cards counted in the last slot are left out of the following checks
-      int counted = position - statusCount[6];
+      int counted = total - statusCount[6];
 
       if (statusCount[5] > 0) return strings[4];
 
-      if (statusCount[6] > 0 && statusCount[6] == position) return strings[6];
+      if (statusCount[6] > 0 && statusCount[6] == total) return strings[6];
 
       if ((statusCount[1] + statusCount[0]) == counted) return strings[5];
 

@@ -1672,7 +1672,7 @@ public class Workspace extends Observable implements Keyed
 	Branch tail = null;
 	Branch target = null;
 	Leaf dest = null;
-	List tmp = null;
+	List moved = null;
 	List src = null;
 
 	if (group.isTerminal() == false)
@@ -1721,7 +1721,7 @@ public class Workspace extends Observable implements Keyed
 		amt = amt * threshold;
 		amt = amt / 100;
 
-		tmp = new ArrayList(20);
+		moved = new ArrayList(20);
 
 		/* Over Quota */
 
@@ -1742,14 +1742,14 @@ public class Workspace extends Observable implements Keyed
 			    continue;
 			}
 
-			tmp.add(0, dest);
+			moved.add(0, dest);
 
 			qty = (int)(qty - tree.computeValue(dest));
 		    }
 
 		    /* Send the excess items to the next folder. */
 
-		    if (tmp.isEmpty() == false)
+		    if (moved.isEmpty() == false)
 		    {
 			/* Create the next folder. */
 
@@ -1765,7 +1765,7 @@ public class Workspace extends Observable implements Keyed
 			    }
 			}
 
-			copyToFolder(getSecondary(), tmp, target);
+			copyToFolder(getSecondary(), moved, target);
 		    }
 
 		    continue;
@@ -1785,11 +1785,11 @@ public class Workspace extends Observable implements Keyed
 			{
 			    break;
 			}
-			tmp.add(leaf);
+			moved.add(leaf);
 			src.remove(0);
 		    }
 
-		    copyFolder(getSecondary(), tmp, group);
+		    copyFolder(getSecondary(), moved, group);
 		}
 	    }
 	}
