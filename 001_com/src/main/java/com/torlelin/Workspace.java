@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Observable;
-import java.util.Observer;
 import java.util.Set;
 import java.util.StringTokenizer;
 
@@ -61,7 +60,7 @@ public class Workspace extends Observable implements Keyed
     private TimeSheet store = null;
     private Source source = null;
     private Preferences prefs = null;
-    private Map entries = null;
+    private Map locks = null;
     private float zoom = 2.0f;
     private float spacing = 8.0f;
     private float margin = 10.0f;
@@ -141,14 +140,9 @@ public class Workspace extends Observable implements Keyed
 
     public Workspace() throws Exception
     {
-	Observer observer = null;
-	Map map = null;
+	addObserver(ObservableSettings.getInstance());
 
-	observer = ObservableSettings.getInstance();
-	addObserver(observer);
-
-	map = new HashMap();
-	entries = map;
+	locks = new HashMap();
     }
 
     public void open() throws Exception
@@ -160,7 +154,6 @@ public class Workspace extends Observable implements Keyed
 	Project current = null;
 	String urlString = null;
 	ProjectCard[] array = null;
-	boolean updateNeeded = false;
 
 	act = new TimedAction(stringTable[9]);
 	AppContext.getInstance().getWorkspaces().add(this);
@@ -210,8 +203,7 @@ public class Workspace extends Observable implements Keyed
 
 	System.arraycopy(array, 0, groups, 0, array.length);
 
-	updateNeeded = needsUpdate();
-	if (updateNeeded)
+	if (needsUpdate())
 	{
 	    refreshView();
 	}
@@ -224,31 +216,29 @@ public class Workspace extends Observable implements Keyed
 
     private boolean needsUpdate() throws SyncException
     {
-	boolean needsSync = root.needsSync();
-	return needsSync;
+	return root.needsSync();
     }
 
     public static Workspace create() throws Exception
     {
-	Workspace out = new Workspace();
-	return out;
+	return new Workspace();
     }
 
     /* Add New Link */
 
-    public Leaf expand(Leaf item) throws Exception
+    public Leaf addLeafAfter(Leaf item) throws Exception
     {
-	boolean addedAll = false;
-	Leaf expanded = null;
+	boolean attached = false;
+	Leaf leaf = null;
 	Branch[] locked = null;
 	Branch match = null;
 	int index = 0;
 	List list = null;
 
 	checkLimit();
-	expanded = new Leaf("");
+	leaf = new Leaf("");
 	list = new ArrayList(2);
-	list.add(expanded);
+	list.add(leaf);
 
 	locked = new Branch[groups.length];
 
@@ -268,10 +258,10 @@ public class Workspace extends Observable implements Keyed
 	    {
 		if (locked[index] != null)
 		{
-		    if (addedAll == false)
+		    if (attached == false)
 		    {
-			attach(item, groups[index], expanded);
-			addedAll = true;
+			attach(item, groups[index], leaf);
+			attached = true;
 			if (ProjectCard.verbose)
 			{
 			    locked[index].insert(list, item);
@@ -290,12 +280,12 @@ public class Workspace extends Observable implements Keyed
 	{
 	    unregisterEach(locked);
 	}
-	return expanded;
+	return leaf;
     }
 
     /* Create new Link of Item. */
 
-    public Leaf collectItems(ProjectCard item, Document group) throws Exception
+    public Leaf createLeaf(ProjectCard item, Document group) throws Exception
     {
 	boolean verbose = ProjectCard.verbose;
 	Leaf leaf = null;
@@ -337,7 +327,7 @@ public class Workspace extends Observable implements Keyed
 
     /* Create Parent for Item */
 
-    public Branch prepareItem(ProjectCard item, Document group) throws Exception
+    public Branch createBranch(ProjectCard item, Document group) throws Exception
     {
 	Branch branch = null;
 
@@ -454,13 +444,13 @@ public class Workspace extends Observable implements Keyed
 	}
     }
 
-    public void refreshEach(
-	Iterator iterarator)
+    public void saveEach(
+	Iterator iterator)
 	throws Exception
     {
-	while (iterarator.hasNext() == true)
+	while (iterator.hasNext() == true)
 	{
-	    ((ProjectCard)iterarator.next()).save();
+	    ((ProjectCard)iterator.next()).save();
 	}
     }
 
@@ -476,7 +466,7 @@ public class Workspace extends Observable implements Keyed
 	    return;
 	}
 
-	lock = (Lock)entries.get(card.getNumber());
+	lock = (Lock)locks.get(card.getNumber());
 
 	if (lock != null)
 	{
@@ -507,7 +497,7 @@ public class Workspace extends Observable implements Keyed
 	    throw new Exception(stringTable[15]);
 	}
 
-	entries.put(card.getNumber(), new Lock(this, null));
+	locks.put(card.getNumber(), new Lock());
     }
 
     public void registerAll(
@@ -532,7 +522,7 @@ public class Workspace extends Observable implements Keyed
 	    return;
 	}
 
-	lock = (Lock)entries.get(card.getNumber());
+	lock = (Lock)locks.get(card.getNumber());
 
 	if (lock == null)
 	{
@@ -549,7 +539,7 @@ public class Workspace extends Observable implements Keyed
 	{
 	    if (card instanceof Leaf)
 	    {
-		AppContext.getInstance().getLockService().unlock(((Leaf)card).getNumber());
+		AppContext.getInstance().getLockService().unlock(card.getNumber());
 		if (!verbose) break unlocking;
 	    }
 
@@ -581,7 +571,7 @@ public class Workspace extends Observable implements Keyed
 	    ignore.printStackTrace();
 	}
 
-	entries.remove(card.getNumber());
+	locks.remove(card.getNumber());
     }
 
     public void unregisterAll(
@@ -778,20 +768,19 @@ public class Workspace extends Observable implements Keyed
     private void detachFrom(List list, Document group)
     {
 	Branch check = null;
-	Iterator iterarator = null; 
+	Iterator iterator = null; 
 
-	new ArrayList(list);
-	for (iterarator = list.iterator(); iterarator.hasNext() == true;)
+	for (iterator = list.iterator(); iterator.hasNext() == true;)
 	{
 	    check =
-		findFor((ProjectCard)iterarator.next(), group);
+		findFor((ProjectCard)iterator.next(), group);
 
 	    while (check != null)
 	    {
 		if (list.contains(check))
 		{
 		    /* Prune the link. */
-		    iterarator.remove();
+		    iterator.remove();
 		    break;
 		}
 		check = findFor(check, group);
@@ -819,14 +808,14 @@ public class Workspace extends Observable implements Keyed
 
     public void moveUp(Document group, List list, Branch dest) throws Exception
     {
-	int ln = 0;
+	int position = 0;
 
 	if (isUniqueIn(list, dest) == false) return;
 	if (dest.getChildCount() == 1) return;
 	list = collectRelated(group, list);
-	ln = dest.indexOf((ProjectCard)list.get(0));
-	if (ln == 0) return;
-	moveItems(dest, list, group, ln - 1);
+	position = dest.indexOf((ProjectCard)list.get(0));
+	if (position == 0) return;
+	moveItems(dest, list, group, position - 1);
     }
 
     /* Move items into a branch. */
@@ -841,7 +830,7 @@ public class Workspace extends Observable implements Keyed
     public void moveDown(Document group, List list, Branch dest) throws Exception
     {
 	ProjectCard last = null;
-	int ln = 0;
+	int position = 0;
 
 	if (isUniqueIn(list, dest) == false) return;
 	if (dest.getChildCount() == 1) return;
@@ -851,8 +840,8 @@ public class Workspace extends Observable implements Keyed
 	/* Already last. */
 	if (dest.indexOf(last) == dest.getChildCount() - 1) return;
 
-	ln = dest.indexOf((ProjectCard)list.get(0));
-	moveItems(dest, list, group, ln + 1);
+	position = dest.indexOf((ProjectCard)list.get(0));
+	moveItems(dest, list, group, position + 1);
     }
 
     public void placeItem(List list, Document dest, ProjectCard after) throws Exception
@@ -903,7 +892,7 @@ public class Workspace extends Observable implements Keyed
 	try
 	{
 	    folder.getOwner().register(folder);
-	    folder.append((Collection)list);
+	    folder.append(list);
 	    folder.save();
 	}
 	finally
@@ -918,7 +907,7 @@ public class Workspace extends Observable implements Keyed
     {
 	Branch check = null;
 	ProjectCard card = null;
-	Iterator iterarator = null;
+	Iterator iterator = null;
 	String side = null;
 
 	if (dest.isScheduled() == true)
@@ -929,10 +918,10 @@ public class Workspace extends Observable implements Keyed
 	    }
 	}
 
-	for (iterarator = items.iterator();
-	    iterarator.hasNext() == true;)
+	for (iterator = items.iterator();
+	    iterator.hasNext() == true;)
 	{
-	    card = (ProjectCard)iterarator.next();
+	    card = (ProjectCard)iterator.next();
 	    check = findFor(card, group);
 
 	    if (check != null)
@@ -953,7 +942,7 @@ public class Workspace extends Observable implements Keyed
 	boolean verbose = ProjectCard.verbose;
 	List out = null;
 	Leaf card = null;
-	Leaf relay = null;
+	Leaf copy = null;
 	Map map = null;
 	Branch folder = null;
 	Document other = null;
@@ -984,23 +973,23 @@ public class Workspace extends Observable implements Keyed
 	    last.getOwner().register(last);
 
 	    for (
-		Iterator iterarator = items.iterator();
-		iterarator.hasNext() == true;)
+		Iterator iterator = items.iterator();
+		iterator.hasNext() == true;)
 	    {
-		card = (Leaf)iterarator.next();
+		card = (Leaf)iterator.next();
 		checkLimit();
-		relay = card.duplicate();
+		copy = card.duplicate();
 
-		relay.save();
-		relay.assignId();
+		copy.save();
+		copy.assignId();
 
-		out.add(relay);
+		out.add(copy);
 
 		folder = (Branch)map.get(card);
 
 		if (folder != null)
 		{
-		    folder.add(relay);
+		    folder.add(copy);
 		    folder.save();
 		}
 	    }
@@ -1054,16 +1043,16 @@ public class Workspace extends Observable implements Keyed
     {
 	int index = -1;
 	ProjectCard card = null;
-	Iterator iterarator = null;
+	Iterator iterator = null;
 
 	for (
-	    iterarator = folder.children();
-	    iterarator.hasNext() == true &&
+	    iterator = folder.children();
+	    iterator.hasNext() == true &&
 	    source.isEmpty() == false; )
 	{
 	    /* Get each child. */
 
-	    card = (ProjectCard)iterarator.next();
+	    card = (ProjectCard)iterator.next();
 	    index = source.indexOf(card);
 
 	    if (index != -1)
@@ -1229,7 +1218,7 @@ public class Workspace extends Observable implements Keyed
 		match = (Branch)map.get(card);
 		match.remove(card);
 	    }
-	    refreshEach(list.iterator());
+	    saveEach(list.iterator());
 	}
 	finally
 	{
@@ -1329,17 +1318,17 @@ public class Workspace extends Observable implements Keyed
 
     public boolean isActiveNow(Branch branch)
     {
-	Date nd = null;
+	Date start = null;
 
-	nd = getDate(branch);
+	start = getDate(branch);
 
-	if (nd == null)
+	if (start == null)
 	{
 	    return false;
 	}
 
 	if (
-	    DateUtil.today().compareTo(nd) < 0 ||
+	    DateUtil.today().compareTo(start) < 0 ||
 	    DateUtil.today().compareTo(getEndDate(branch)) > 0)
 	{
 	    return false;
@@ -1350,7 +1339,7 @@ public class Workspace extends Observable implements Keyed
 
     /* Remove an item from a folder; it must stay linked in another group. */
 
-    public void addItem(Leaf child, Document folder) throws Exception
+    public void unlinkItem(Leaf child, Document folder) throws Exception
     {
 	Branch group = null;
 
@@ -1453,13 +1442,13 @@ public class Workspace extends Observable implements Keyed
     private int computeCount(Branch branch, Date startDate) throws Exception
     {
 	boolean verbose = ProjectCard.verbose;
-	Iterator iterarator = null;
+	Iterator iterator = null;
 	CacheEntry entry = null;
 	boolean counted = false;
 
 	/* Search children to recalculate start & end dates. */
 
-	entry = new CacheEntry(this, null);
+	entry = new CacheEntry();
 	entry.start = startDate;
 
 	if (branch.isTerminal() == true)
@@ -1476,12 +1465,12 @@ public class Workspace extends Observable implements Keyed
 	    Date current = startDate;
 
 	    for (
-		iterarator = branch.children(), qty = 0;
-		iterarator.hasNext() == true; )
+		iterator = branch.children(), qty = 0;
+		iterator.hasNext() == true; )
 	    {
 		qty =
 		    computeCount(
-			(Branch)iterarator.next(),
+			(Branch)iterator.next(),
 			current);
 
 		sum += qty;
@@ -1544,13 +1533,13 @@ public class Workspace extends Observable implements Keyed
 	Branch folder, ArrayList list)
     {
 	ProjectCard current = null;
-	Iterator iterarator = null;
+	Iterator iterator = null;
 
 	list.add(folder);
-	for (iterarator = folder.children();
-	    iterarator.hasNext() == true; )
+	for (iterator = folder.children();
+	    iterator.hasNext() == true; )
 	{
-	    current = (ProjectCard)iterarator.next();
+	    current = (ProjectCard)iterator.next();
 	    if ((current instanceof Branch) == true)
 	    {
 		collectDescendants((Branch)current, list);
@@ -1585,7 +1574,7 @@ public class Workspace extends Observable implements Keyed
 
     /* Parse string into a list */
 
-    public Object[] parseItems(String lead)
+    public Object[] parseItems(String ids)
     {
 	StringTokenizer tokenizer = null;
 	List array = null;
@@ -1594,12 +1583,12 @@ public class Workspace extends Observable implements Keyed
 
 	array = new ArrayList(20);
 
-	if (lead == null)
+	if (ids == null)
 	{
 	    return array.toArray();
 	}
 
-	tokenizer = new StringTokenizer(lead, "");
+	tokenizer = new StringTokenizer(ids, "");
 	while (tokenizer.hasMoreTokens() == true)
 	{
 	    text = tokenizer.nextToken();
@@ -1648,14 +1637,14 @@ public class Workspace extends Observable implements Keyed
 
     private ProjectCard findIn(Long id, Branch branch)
     {
-	Iterator iterarator = null;
+	Iterator iterator = null;
 	ProjectCard item = null;
 	ProjectCard found = null;
 
-	for (iterarator = branch.children();
-	    iterarator.hasNext() == true;)
+	for (iterator = branch.children();
+	    iterator.hasNext() == true;)
 	{
-	    item = (ProjectCard)iterarator.next();
+	    item = (ProjectCard)iterator.next();
 
 	    if (id.equals(item.getNumber()) == true)
 	    {
@@ -1683,7 +1672,7 @@ public class Workspace extends Observable implements Keyed
 	Branch tail = null;
 	Branch target = null;
 	Leaf dest = null;
-	List tmp = null;
+	List moved = null;
 	List src = null;
 
 	if (group.isTerminal() == false)
@@ -1732,7 +1721,7 @@ public class Workspace extends Observable implements Keyed
 		amt = amt * threshold;
 		amt = amt / 100;
 
-		tmp = new ArrayList(20);
+		moved = new ArrayList(20);
 
 		/* Over Quota */
 
@@ -1753,20 +1742,20 @@ public class Workspace extends Observable implements Keyed
 			    continue;
 			}
 
-			tmp.add(0, dest);
+			moved.add(0, dest);
 
 			qty = (int)(qty - tree.computeValue(dest));
 		    }
 
 		    /* Send the excess items to the next folder. */
 
-		    if (tmp.isEmpty() == false)
+		    if (moved.isEmpty() == false)
 		    {
 			/* Create the next folder. */
 
 			if (target == null)
 			{
-			    target = prepareItem(main, getSecondary());
+			    target = createBranch(main, getSecondary());
 			    target.setTitle(group.getTitle() + "");
 			    target.save();
 
@@ -1776,7 +1765,7 @@ public class Workspace extends Observable implements Keyed
 			    }
 			}
 
-			copyToFolder(getSecondary(), tmp, target);
+			copyToFolder(getSecondary(), moved, target);
 		    }
 
 		    continue;
@@ -1796,11 +1785,11 @@ public class Workspace extends Observable implements Keyed
 			{
 			    break;
 			}
-			tmp.add(leaf);
+			moved.add(leaf);
 			src.remove(0);
 		    }
 
-		    copyFolder(getSecondary(), tmp, group);
+		    copyFolder(getSecondary(), moved, group);
 		}
 	    }
 	}
@@ -1816,7 +1805,7 @@ public class Workspace extends Observable implements Keyed
 	Branch dest = null;
 	ArrayList list = null;
 	ArrayList out = null;
-	Iterator iterarator = null;
+	Iterator iterator = null;
 	Leaf item = null;
 
 	list = collectUpTo(source, target, Integer.MAX_VALUE);
@@ -1826,10 +1815,10 @@ public class Workspace extends Observable implements Keyed
 	{
 	    list.remove(0);
 
-	    for (iterarator = list.iterator();
-		iterarator.hasNext() == true; )
+	    for (iterator = list.iterator();
+		iterator.hasNext() == true; )
 	    {
-		dest = (Branch)iterarator.next();
+		dest = (Branch)iterator.next();
 
 		for (
 		    Iterator it = dest.children();
@@ -1850,25 +1839,25 @@ public class Workspace extends Observable implements Keyed
     private ArrayList collectUpTo(Branch source, Branch target, int quota)
     {
 	ArrayList list = null;
-	boolean sc = false;
-	Iterator iterarator = null;
+	boolean reached = false;
+	Iterator iterator = null;
 	Branch branch = null;
 
 	list = new ArrayList(source.getChildCount());
-	sc = false;
+	reached = false;
 
 	for (
-	    iterarator = source.children();
-	    iterarator.hasNext() == true; )
+	    iterator = source.children();
+	    iterator.hasNext() == true; )
 	{
-	    branch = (Branch)iterarator.next();
+	    branch = (Branch)iterator.next();
 
 	    if (target ==  branch)
 	    {
-		sc = true;
+		reached = true;
 	    }
 
-	    if (sc == true)
+	    if (reached == true)
 	    {
 		if (branch.isTerminal() == false)
 		{
@@ -1890,7 +1879,6 @@ public class Workspace extends Observable implements Keyed
     {
 	Branch group = null;
 
-	group = null;
 	if (list.size() > index)
 	{
 	    group = (Branch)list.get(index);
@@ -1975,18 +1963,18 @@ public class Workspace extends Observable implements Keyed
 	items = new ArrayList(list.size());
 
 	for (
-	    Iterator iterarator = list.iterator(); 
-	    iterarator.hasNext() == true; )
+	    Iterator iterator = list.iterator(); 
+	    iterator.hasNext() == true; )
 	{
-	    item = (ProjectCard)iterarator.next();
+	    item = (ProjectCard)iterator.next();
 	    if ((item instanceof CardNode) == true)
 	    {
 		for (
-		    Iterator nestedIterarator =
+		    Iterator nestedIterator =
 			((CardNode)item).getLeaves().iterator();
-		    nestedIterarator.hasNext() == true;)
+		    nestedIterator.hasNext() == true;)
 		{
-		    leaf = (Leaf)nestedIterarator.next();
+		    leaf = (Leaf)nestedIterator.next();
 		    if (items.contains(leaf) == false)
 		    {
 			items.add(leaf);
@@ -2042,21 +2030,21 @@ public class Workspace extends Observable implements Keyed
 	return false;
     }
 
-    public static boolean anyAlias(Iterator iterarator)
+    public static boolean anyAlias(Iterator iterator)
     {
-	while (iterarator.hasNext())
+	while (iterator.hasNext())
 	{
-	    if ((iterarator.next() instanceof Alias) == true) return true;
+	    if ((iterator.next() instanceof Alias) == true) return true;
 	}
 	return false;
     }
 
     public static boolean anyLink(
-	Iterator iterarator)
+	Iterator iterator)
     {
-	while (iterarator.hasNext())
+	while (iterator.hasNext())
 	{
-	    if ((iterarator.next() instanceof CardNode) == true)
+	    if ((iterator.next() instanceof CardNode) == true)
 	    {
 		return true;
 	    }
