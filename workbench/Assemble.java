@@ -17,7 +17,7 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 /**
- * Build step of the workbench (issue 17), run by the Maven profile "workbench" after it copied the
+ * Build step of the workbench, run by the Maven profile "workbench" after it copied the
  * jars to target/workbench/plugins (the Eclipse bundles) and target/workbench/lib (the project's libraries):
  * gives batik and commons-jxpath the OSGi manifests the Eclipse CSS and e4 bundles need, packs the
  * project as the bundle com.torlelin and writes configuration/config.ini.
