@@ -68,7 +68,7 @@ public class DatePicker extends Composite {
     yearSpinner.setMaximum( 9999 );
     yearSpinner.setValueSilently( calendar.get( Calendar.YEAR ) );
     yearSpinner.addModifyListener( new DatePickerModifyListener( this ) );
-    yearSpinner.addKeyListener( new ConfirmKeyHandlerCopy( this ) );
+    yearSpinner.addKeyListener( new ConfirmKeyHandler( this ) );
     // increase number in month spinner
     Button increaseButton = new Button(spinnerArea, SWT.ARROW | SWT.RIGHT | SWT.CENTER | (style & SWT.FLAT));
     increaseButton.setLayoutData( new GridData( GridData.VERTICAL_ALIGN_FILL ) );
