@@ -12,39 +12,39 @@ class PartListener
     {
         boolean fallThrough = TorleLinPlugin.fallThrough;
         IWorkbenchPart part = ref.getPart(false);
-        if((Object)part instanceof ControllerView)
+        if(part instanceof ControllerView)
         {
-            ActivePartTracker.setController(owner, ((ControllerView)(Object)part).getController());
+            ActivePartTracker.setController(owner, ((ControllerView)part).getController());
             if(!fallThrough)
                 return;
         }
-        if((Object)part instanceof CategoryExplorerView)
+        if(part instanceof CategoryExplorerView)
         {
-            ActivePartTracker.setController(owner, ((CategoryExplorerView)(Object)part).getController());
+            ActivePartTracker.setController(owner, ((CategoryExplorerView)part).getController());
             if(!fallThrough)
                 return;
         }
-        if((Object)part instanceof PlanningExplorerView)
+        if(part instanceof PlanningExplorerView)
         {
-            ActivePartTracker.setController(owner, ((PlanningExplorerView)(Object)part).getController());
+            ActivePartTracker.setController(owner, ((PlanningExplorerView)part).getController());
             if(!fallThrough)
                 return;
         }
-        if((Object)part instanceof ProjectDashboardView)
+        if(part instanceof ProjectDashboardView)
         {
-            ActivePartTracker.setController(owner, ((ProjectDashboardView)(Object)part).getController());
+            ActivePartTracker.setController(owner, ((ProjectDashboardView)part).getController());
             if(!fallThrough)
                 return;
         }
-        if((Object)part instanceof ProjectTaskBoardView)
+        if(part instanceof ProjectTaskBoardView)
         {
-            ActivePartTracker.setController(owner, ((ProjectTaskBoardView)(Object)part).getController());
+            ActivePartTracker.setController(owner, ((ProjectTaskBoardView)part).getController());
             if(!fallThrough)
                 return;
         }
-        if((Object)part instanceof VelocityExplorerView)
+        if(part instanceof VelocityExplorerView)
         {
-            ActivePartTracker.setController(owner, ((VelocityExplorerView)(Object)part).getController());
+            ActivePartTracker.setController(owner, ((VelocityExplorerView)part).getController());
             if(!fallThrough)
                 return;
         }
@@ -68,14 +68,14 @@ class PartListener
     {
         boolean fallThrough = TorleLinPlugin.fallThrough;
         IWorkbenchPart part = ref.getPart(false);
-        if((Object)part instanceof CategoryExplorerView)
+        if(part instanceof CategoryExplorerView)
         {
-            ((CategoryExplorerView)(Object)part).saveState(null);
+            ((CategoryExplorerView)part).saveState(null);
             if(!fallThrough)
                 return;
         }
-        if((Object)part instanceof PlanningExplorerView)
-            ((PlanningExplorerView)(Object)part).saveState(null);
+        if(part instanceof PlanningExplorerView)
+            ((PlanningExplorerView)part).saveState(null);
     }
 
     public void partOpened(IWorkbenchPartReference ref)

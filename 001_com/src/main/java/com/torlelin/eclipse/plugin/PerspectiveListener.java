@@ -23,8 +23,8 @@ class PerspectiveListener
         if(perspectiveId.equals(changeId) && partRef != null)
         {
             IWorkbenchPart part = partRef.getPart(false);
-            if((Object)part instanceof ControllerView && ((ControllerView)(Object)part).getController() != null)
-                ((ControllerView)(Object)part).getController().refresh();
+            if(part instanceof ControllerView && ((ControllerView)part).getController() != null)
+                ((ControllerView)part).getController().refresh();
         }
     }
 

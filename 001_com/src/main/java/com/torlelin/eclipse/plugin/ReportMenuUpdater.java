@@ -20,7 +20,7 @@ public class ReportMenuUpdater implements TemplateListener
 
     private MenuManager menuManager()
     {
-        ActionSetContributionItem actionSetContributionItem = (ActionSetContributionItem)(Object)Menus.getMenu().find(menuId);
+        ActionSetContributionItem actionSetContributionItem = (ActionSetContributionItem)Menus.getMenu().find(menuId);
         return (MenuManager)actionSetContributionItem.getInnerItem();
     }
 
