@@ -1,6 +1,5 @@
 package com.torlelin.eclipse.plugin;
 
-import com.torlelin.ui.Page;
 import com.torlelin.ui.PageRegistry;
 
 import org.eclipse.ui.IWindowListener;
@@ -16,7 +15,7 @@ class WindowListener implements IWindowListener
 
     public void windowClosed(IWorkbenchWindow window)
     {
-        PageRegistry.getInstance().setPage((Page) null);
+        PageRegistry.getInstance().setPage(null);
     }
 
     public void windowDeactivated(IWorkbenchWindow window)
