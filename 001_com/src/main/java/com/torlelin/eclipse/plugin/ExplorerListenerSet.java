@@ -25,9 +25,7 @@ public class ExplorerListenerSet implements ModelListener {
 		createListeners();
 		AppContext.getInstance().addListener(this);
 		if (d != 0) {
-			int c = ActionCounter.count;
-			c++;
-			ActionCounter.count = c;
+			ActionCounter.count++;
 		}
 	}
 
