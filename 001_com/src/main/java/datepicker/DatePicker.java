@@ -36,11 +36,11 @@ public class DatePicker extends Composite {
     // spinner area
     Composite spinnerArea = new Composite( this, SWT.NONE );
     spinnerArea.setLayoutData( new GridData( GridData.FILL_HORIZONTAL ) );
-    GridLayout gridLayout2 = new GridLayout();
-    gridLayout2.numColumns = 3;
-    gridLayout2.marginWidth = 0;
-    gridLayout2.marginHeight = 0;
-    spinnerArea.setLayout( gridLayout2 );
+    GridLayout spinnerAreaLayout = new GridLayout();
+    spinnerAreaLayout.numColumns = 3;
+    spinnerAreaLayout.marginWidth = 0;
+    spinnerAreaLayout.marginHeight = 0;
+    spinnerArea.setLayout( spinnerAreaLayout );
     
     // decrease number in month spinner
     Button decreaseButton = new Button(spinnerArea, SWT.ARROW | SWT.LEFT | SWT.CENTER | (style & SWT.FLAT));
@@ -50,11 +50,11 @@ public class DatePicker extends Composite {
     // custom composite for month and year slider button to appear next to each other
     Composite spinners = new Composite( spinnerArea, SWT.NONE );
     spinners.setLayoutData( new GridData( GridData.GRAB_HORIZONTAL | GridData.HORIZONTAL_ALIGN_CENTER ) );
-    GridLayout gridLayout3 = new GridLayout();
-    gridLayout3.numColumns = 2;
-    gridLayout3.marginWidth = 0;
-    gridLayout3.marginHeight = 0;
-    spinners.setLayout( gridLayout3 );
+    GridLayout spinnersLayout = new GridLayout();
+    spinnersLayout.numColumns = 2;
+    spinnersLayout.marginWidth = 0;
+    spinnersLayout.marginHeight = 0;
+    spinners.setLayout( spinnersLayout );
     spinnerArea.setTabList( new Control[] { spinners } );
     // Month spinner
     monthSpinner = new MonthSpinner( spinners );
