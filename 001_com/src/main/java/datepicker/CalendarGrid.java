@@ -227,7 +227,7 @@ public class CalendarGrid extends Canvas implements Listener {
     }
   }
 
-  static Font getOwnedResource( CalendarGrid grid ) {
+  static Font getBoldFont( CalendarGrid grid ) {
     return grid.boldFont;
   }
 

@@ -9,6 +9,6 @@ class GridDisposeListener implements DisposeListener {
     this.grid = grid;
   }
   public void widgetDisposed( DisposeEvent e ) {
-    CalendarGrid.getOwnedResource( grid ).dispose();
+    CalendarGrid.getBoldFont( grid ).dispose();
   }
 }
