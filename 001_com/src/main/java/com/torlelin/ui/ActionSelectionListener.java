@@ -4,16 +4,16 @@ import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 
 class ActionSelectionListener implements SelectionListener {
-	ActionSelectionListener(ActionOwner the_owner) {
-		owner = the_owner;
+	ActionSelectionListener(ActionOwner owner) {
+		this.owner = owner;
 	}
 
 	final ActionOwner owner;
 
-	public void widgetDefaultSelected(SelectionEvent arg0) {
+	public void widgetDefaultSelected(SelectionEvent event) {
 	}
 
-	public void widgetSelected(SelectionEvent arg0) {
+	public void widgetSelected(SelectionEvent event) {
 		ActionOwner.performAction(owner);
 	}
 }

@@ -4,8 +4,8 @@ import org.eclipse.swt.accessibility.AccessibleTextAdapter;
 import org.eclipse.swt.accessibility.AccessibleTextEvent;
 
 class CaretOffsetAccessible extends AccessibleTextAdapter {
-	CaretOffsetAccessible(LabeledControl the_owner) {
-		owner = the_owner;
+	CaretOffsetAccessible(LabeledControl owner) {
+		this.owner = owner;
 	}
 
 	final LabeledControl owner;

@@ -21,8 +21,8 @@ import com.torlelin.ListHolder;
  * An item ending in "*" is selected initially; the star is not displayed.
  */
 public class CheckboxGroupEditor extends FieldEditor {
-	public CheckboxGroupEditor(FolderCard the_card) {
-		super(the_card);
+	public CheckboxGroupEditor(FolderCard card) {
+		super(card);
 	}
 
 	private Map buttonsByLabel = null;

@@ -6,13 +6,13 @@ import org.eclipse.swt.events.DisposeListener;
 import com.torlelin.AppContext;
 
 class DisposeObserverListener implements DisposeListener {
-	DisposeObserverListener(ObservingView the_owner) {
-		owner = the_owner;
+	DisposeObserverListener(ObservingView owner) {
+		this.owner = owner;
 	}
 
 	final ObservingView owner;
 
-	public void widgetDisposed(DisposeEvent arg0) {
+	public void widgetDisposed(DisposeEvent event) {
 		if (AppContext.getInstance().getWorkspace() != null) {
 			AppContext.getInstance().getWorkspace().deleteObserver(ObservingView.getObserver(owner));
 		}

@@ -8,8 +8,8 @@ import org.eclipse.ui.texteditor.ITextEditorActionConstants;
  * Class that listens to selection changes and correspondingly updates the cut, copy, paste and delete actions in the owner's actionBars.
  */
 class EditActionsUpdater implements ISelectionChangedListener {
-	EditActionsUpdater(TablePanel the_owner) {
-		owner = the_owner;
+	EditActionsUpdater(TablePanel owner) {
+		this.owner = owner;
 	}
 
 	final TablePanel owner;
