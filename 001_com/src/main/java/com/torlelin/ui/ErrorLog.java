@@ -360,7 +360,7 @@ public class ErrorLog {
         // Show the dialog
         int result = progressErrorDialog.open();
 
-        if (result == 12) {
+        if (result == IDialogConstants.CLOSE_ID) {
 
             com.torlelin.SessionManager.getInstance().shutdown();
 
@@ -370,7 +370,7 @@ public class ErrorLog {
         }
 
         // If user pressed OK then postpone for 2 minutes
-        if (result == 0) {
+        if (result == IDialogConstants.OK_ID) {
 
             progressErrorDialog = null;
 
@@ -511,14 +511,14 @@ public class ErrorLog {
                 2);
         int result = dialog.open();
         if (result == 0) {
-            return 2;
+            return IDialogConstants.YES_ID;
         }
 
         if (result == 1) {
-            return 3;
+            return IDialogConstants.NO_ID;
         }
 
-        return 1;
+        return IDialogConstants.CANCEL_ID;
     }
 
     /**
@@ -586,7 +586,7 @@ public class ErrorLog {
         return text;
     }
 
-    public static Color getSystemColor2(int systemColor) {
+    public static Color getSystemColor(int systemColor) {
         return Display.getCurrent().getSystemColor(systemColor);
     }
 
@@ -628,17 +628,17 @@ public class ErrorLog {
     }
 
     // Runs a platform-specific command for the given location and reports a non-zero exit code
-    public static void runProcessWithErrorDialog(Shell parent, String URL, String title, String error) {
+    public static void runProcessWithErrorDialog(Shell parent, String url, String title, String error) {
 
         try {
             String[] parms = null;
 
             if (isWindows()) {
-                parms = new String[] { strings[11], strings[10], strings[13], strings[15], "" + URL + "" };
+                parms = new String[] { strings[11], strings[10], strings[13], strings[15], "" + url + "" };
             } else if (isMac()) {
-                parms = new String[] { strings[9], URL };
+                parms = new String[] { strings[9], url };
             } else if (isLinux()) {
-                parms = new String[] { strings[12], URL };
+                parms = new String[] { strings[12], url };
             }
 
             Process process = Runtime.getRuntime().exec(parms);
@@ -651,7 +651,7 @@ public class ErrorLog {
                 StringBuffer sb = new StringBuffer();
 
                 for (Iterator iter = lines.iterator(); iter.hasNext();) {
-                    Object element = (Object) iter.next();
+                    Object element = iter.next();
                     sb.append(element).append("\n");
                 }
 
