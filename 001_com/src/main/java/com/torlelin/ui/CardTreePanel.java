@@ -199,7 +199,7 @@ public class CardTreePanel {
 			ProjectCard item = (ProjectCard)it.next();
 			
 			if (item instanceof Leaf)
-				leafList.add((Leaf)item);
+				leafList.add(item);
 		}
 		
 		if (leafList.isEmpty())
@@ -303,11 +303,11 @@ public class CardTreePanel {
 
 	// context menu entry for one target
 	private class ContextAction extends Action {
-		String test = null;
+		String target = null;
 		
 		public ContextAction(String target) {
 			super(target);
-			test = target;
+			this.target = target;
 		}
 
 		/* (non-Javadoc)
@@ -315,11 +315,11 @@ public class CardTreePanel {
 		 */
 		public void run() {
 			List items = Workspace.getInstance().getSelectedItems(viewer);
-			Workspace.getInstance().moveItems(items, this.test);
+			Workspace.getInstance().moveItems(items, this.target);
 		}
 		
 		public String getTarget() {
-			return this.test;
+			return this.target;
 		}
 	}
 
@@ -329,15 +329,15 @@ public class CardTreePanel {
 		viewer.addSelectionChangedListener(listener);
 	}
 
-	public void setLayoutData2(GridData gridData1) {
-		container.setLayoutData(gridData1);
+	public void setLayoutData(GridData gridData) {
+		container.setLayoutData(gridData);
 	}
 
 	public void removeObserver(Observer target) {
 		getProvider().deleteObserver(target);
 	}
 
-	public void addObserver2(Observer target) {
+	public void addObserver(Observer target) {
 		getProvider().addObserver(target);
 	}
 
