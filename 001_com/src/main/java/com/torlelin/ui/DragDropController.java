@@ -28,7 +28,7 @@ import com.torlelin.TimedAction;
 public class DragDropController {
 	
 private List selectedItems = null;
-private Document targetGroup = null;
+private Document sourceGroup = null;
 
 private static int lastDetail;
 private static DragDropController instance = null;
@@ -119,8 +119,8 @@ private Document secondaryGroup() {
 }
 
 
-private boolean checkPermission(boolean inBothSides) {
-	if (inBothSides)
+private boolean checkPermission(boolean intoSecondary) {
+	if (intoSecondary)
 		return SessionState.hasFlag(524288L);
 	else
 		return SessionState.hasFlag(8388608L);
@@ -276,7 +276,7 @@ private void transferFolder(Document targetDoc, Branch targetFolder)
 	try {
 		ObservableSettings.getInstance().beginBatch();
 		TimedAction action = new TimedAction(strings[2]);
-		if (targetDoc == targetGroup) {
+		if (targetDoc == sourceGroup) {
 			AppContext.getInstance().getWorkspace()
 				.moveFolder(targetDoc, selectedItems, targetFolder);
 			if (ErrorLog.debugFlag != 0) {
@@ -299,7 +299,7 @@ private void transferNode(Document targetDoc, ProjectCard targetNode)
 	try {
 		ObservableSettings.getInstance().beginBatch();
 		TimedAction action = new TimedAction(strings[0]);
-		if (targetDoc == targetGroup) {
+		if (targetDoc == sourceGroup) {
 			AppContext.getInstance().getWorkspace()
 				.moveToGroup(targetDoc, selectedItems, targetNode);
 			if (ErrorLog.debugFlag != 0) {
@@ -316,29 +316,29 @@ private void transferNode(Document targetDoc, ProjectCard targetNode)
 	}
 }
 
-	static Document primaryGroupOf(DragDropController o) {
+	static Document secondaryGroupOf(DragDropController o) {
 		return o.secondaryGroup();
 	}
 
-	static void setPrimaryGroup(DragDropController o, Document secondaryGroup) {
-		o.targetGroup = secondaryGroup;
+	static void setSourceGroup(DragDropController o, Document group) {
+		o.sourceGroup = group;
 	}
 
 	static void setSelection(DragDropController o, List selection) {
 		o.selectedItems = selection;
 	}
 
-	static void dropHandle(DragDropController t, DropTargetEvent event,
-			boolean flag) {
-		t.handleDrop(event, flag);
+	static void dropHandle(DragDropController o, DropTargetEvent event,
+			boolean intoSecondary) {
+		o.handleDrop(event, intoSecondary);
 	}
 
 	static void feedbackHandle(DragDropController o,
-			DropTargetEvent event, boolean flag) {
-		o.updateFeedback(event, flag);
+			DropTargetEvent event, boolean intoSecondary) {
+		o.updateFeedback(event, intoSecondary);
 	}
 
-	static Document secondaryGroupOf(DragDropController o) {
+	static Document primaryGroupOf(DragDropController o) {
 		return o.primaryGroup();
 	}
 

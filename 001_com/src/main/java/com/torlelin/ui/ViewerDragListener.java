@@ -38,7 +38,7 @@ class ViewerDragListener extends DragSourceAdapter {
 			return;
 		DragDropController.setSelection(owner, selection);
 		TreeTransfer.getInstance().setSelection(new StructuredSelection(selection));
-		DragDropController.setPrimaryGroup(owner, groupOf(tree, items[0]));
+		DragDropController.setSourceGroup(owner, groupOf(tree, items[0]));
 	}
 
 	/**

@@ -38,7 +38,6 @@ class ViewerDropListener extends DropTargetAdapter {
 	private boolean intoSecondary(DropTargetEvent event) {
 		Tree tree = (Tree)((DropTarget)event.getSource()).getControl();
 		TreeItem item = (event.item instanceof TreeItem) ? (TreeItem)event.item : null;
-		// primaryGroupOf hands out the secondary group
-		return ViewerDragListener.groupOf(tree, item) == DragDropController.primaryGroupOf(owner);
+		return ViewerDragListener.groupOf(tree, item) == DragDropController.secondaryGroupOf(owner);
 	}
 }
