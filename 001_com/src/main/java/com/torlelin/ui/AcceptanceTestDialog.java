@@ -126,14 +126,14 @@ class AcceptanceTestDialog extends InputDialog {
     @Override
     protected void okPressed() {
         AcceptanceTestDialogHelper.getModel(owner).setName(getText().getText().trim());
-        AcceptanceTestDialogHelper.getModel(owner).setStatus(AcceptanceTestDialogHelper.getTypeCombo(owner).getText());
+        AcceptanceTestDialogHelper.getModel(owner).setStatus(AcceptanceTestDialogHelper.getStatusCombo(owner).getText());
         AcceptanceTestDialogHelper.getModel(owner).setPreparationSteps(
-                AcceptanceTestDialogHelper.getDescriptionText(owner).getText());
-        AcceptanceTestDialogHelper.getModel(owner).setUserActions(AcceptanceTestDialogHelper.getNotesText(owner).getText());
+                AcceptanceTestDialogHelper.getPreparationStepsText(owner).getText());
+        AcceptanceTestDialogHelper.getModel(owner).setUserActions(AcceptanceTestDialogHelper.getUserActionsText(owner).getText());
         AcceptanceTestDialogHelper.getModel(owner).setExpectedBehaviour(
-                AcceptanceTestDialogHelper.getCommentText(owner).getText());
+                AcceptanceTestDialogHelper.getExpectedBehaviourText(owner).getText());
         AcceptanceTestDialogHelper.getModel(owner).setRestorationSteps(
-                AcceptanceTestDialogHelper.getExtraText(owner).getText());
+                AcceptanceTestDialogHelper.getRestorationStepsText(owner).getText());
 
         super.okPressed();
     }
@@ -179,15 +179,15 @@ class AcceptanceTestDialog extends InputDialog {
         Label label = null;
         label = new Label(compositeTab1, SWT.NONE);
         label.setText(UIMessageProvider.AcceptanceTestDialog_userActions);
-        AcceptanceTestDialogHelper.setNotesText(owner, new StyledText(compositeTab1, SWT.BORDER | SWT.V_SCROLL));
+        AcceptanceTestDialogHelper.setUserActionsText(owner, new StyledText(compositeTab1, SWT.BORDER | SWT.V_SCROLL));
         gd = new GridData(GridData.FILL_BOTH);
-        AcceptanceTestDialogHelper.getNotesText(owner).setLayoutData(gd);
+        AcceptanceTestDialogHelper.getUserActionsText(owner).setLayoutData(gd);
 
         label = new Label(compositeTab1, SWT.NONE);
         label.setText(UIMessageProvider.AcceptanceTestDialog_expectedSystemBehaviour);
-        AcceptanceTestDialogHelper.setCommentText(owner, new StyledText(compositeTab1, SWT.BORDER | SWT.V_SCROLL));
+        AcceptanceTestDialogHelper.setExpectedBehaviourText(owner, new StyledText(compositeTab1, SWT.BORDER | SWT.V_SCROLL));
         gd = new GridData(GridData.FILL_BOTH);
-        AcceptanceTestDialogHelper.getCommentText(owner).setLayoutData(gd);
+        AcceptanceTestDialogHelper.getExpectedBehaviourText(owner).setLayoutData(gd);
 
         //Setup Teardown Tab
         Composite compositeTab2 = new Composite(AcceptanceTestDialogHelper.getTabFolder(owner), SWT.NONE);
@@ -200,16 +200,16 @@ class AcceptanceTestDialog extends InputDialog {
         // Preparation steps
         label = new Label(compositeTab2, SWT.NONE);
         label.setText(UIMessageProvider.AcceptanceTestDialog_preparationSteps);
-        AcceptanceTestDialogHelper.setDescriptionText(owner, new StyledText(compositeTab2, SWT.BORDER | SWT.V_SCROLL));
+        AcceptanceTestDialogHelper.setPreparationStepsText(owner, new StyledText(compositeTab2, SWT.BORDER | SWT.V_SCROLL));
         gd = new GridData(GridData.FILL_BOTH);
-        AcceptanceTestDialogHelper.getDescriptionText(owner).setLayoutData(gd);
+        AcceptanceTestDialogHelper.getPreparationStepsText(owner).setLayoutData(gd);
 
         // Restoration steps
         label = new Label(compositeTab2, SWT.NONE);
         label.setText(UIMessageProvider.AcceptanceTestDialog_restorationSteps);
-        AcceptanceTestDialogHelper.setExtraText(owner, new StyledText(compositeTab2, SWT.BORDER | SWT.V_SCROLL));
+        AcceptanceTestDialogHelper.setRestorationStepsText(owner, new StyledText(compositeTab2, SWT.BORDER | SWT.V_SCROLL));
         gd = new GridData(GridData.FILL_BOTH);
-        AcceptanceTestDialogHelper.getExtraText(owner).setLayoutData(gd);
+        AcceptanceTestDialogHelper.getRestorationStepsText(owner).setLayoutData(gd);
 
         
         AcceptanceTestDialogHelper.getTabFolder(owner).setSelection(cTabItem);
@@ -218,24 +218,24 @@ class AcceptanceTestDialog extends InputDialog {
         // Status
         label = new Label(left, SWT.NONE);
         label.setText(UIMessageProvider.AcceptanceTestDialog_status);
-        AcceptanceTestDialogHelper.setTypeCombo(owner, new Combo(left, SWT.BORDER | SWT.READ_ONLY | SWT.DROP_DOWN));
+        AcceptanceTestDialogHelper.setStatusCombo(owner, new Combo(left, SWT.BORDER | SWT.READ_ONLY | SWT.DROP_DOWN));
         gd = new GridData();
         gd.widthHint = 150;
-        AcceptanceTestDialogHelper.getTypeCombo(owner).setLayoutData(gd);
-        AcceptanceTestDialogHelper.getTypeCombo(owner).add(statusItems[2]);
-        AcceptanceTestDialogHelper.getTypeCombo(owner).add(statusItems[0]);
-        AcceptanceTestDialogHelper.getTypeCombo(owner).add(statusItems[1]);
+        AcceptanceTestDialogHelper.getStatusCombo(owner).setLayoutData(gd);
+        AcceptanceTestDialogHelper.getStatusCombo(owner).add(statusItems[2]);
+        AcceptanceTestDialogHelper.getStatusCombo(owner).add(statusItems[0]);
+        AcceptanceTestDialogHelper.getStatusCombo(owner).add(statusItems[1]);
 
         applyReadOnlyState();
 
         // Add the modification listener to all fields on the screen.
         final InputModifyListener auListener = new InputModifyListener(this);
         this.getText().addModifyListener(auListener);
-        AcceptanceTestDialogHelper.getDescriptionText(owner).addModifyListener(auListener);
-        AcceptanceTestDialogHelper.getNotesText(owner).addModifyListener(auListener);
-        AcceptanceTestDialogHelper.getCommentText(owner).addModifyListener(auListener);
-        AcceptanceTestDialogHelper.getExtraText(owner).addModifyListener(auListener);
-        AcceptanceTestDialogHelper.getTypeCombo(owner).addModifyListener(auListener);
+        AcceptanceTestDialogHelper.getPreparationStepsText(owner).addModifyListener(auListener);
+        AcceptanceTestDialogHelper.getUserActionsText(owner).addModifyListener(auListener);
+        AcceptanceTestDialogHelper.getExpectedBehaviourText(owner).addModifyListener(auListener);
+        AcceptanceTestDialogHelper.getRestorationStepsText(owner).addModifyListener(auListener);
+        AcceptanceTestDialogHelper.getStatusCombo(owner).addModifyListener(auListener);
 
         // Keep the shared mode flag in step with the action counter
         if (ActionCounter.count != 0) {
@@ -253,25 +253,25 @@ class AcceptanceTestDialog extends InputDialog {
         if (!AcceptanceTestDialogHelper.isEditableFor(owner)) {
             // Make all fields read-only
             getText().setEditable(false);
-            AcceptanceTestDialogHelper.getDescriptionText(owner).setEditable(false);
-            AcceptanceTestDialogHelper.getNotesText(owner).setEditable(false);
-            AcceptanceTestDialogHelper.getCommentText(owner).setEditable(false);
-            AcceptanceTestDialogHelper.getExtraText(owner).setEditable(false);
-            AcceptanceTestDialogHelper.getTypeCombo(owner).setEnabled(false);
+            AcceptanceTestDialogHelper.getPreparationStepsText(owner).setEditable(false);
+            AcceptanceTestDialogHelper.getUserActionsText(owner).setEditable(false);
+            AcceptanceTestDialogHelper.getExpectedBehaviourText(owner).setEditable(false);
+            AcceptanceTestDialogHelper.getRestorationStepsText(owner).setEditable(false);
+            AcceptanceTestDialogHelper.getStatusCombo(owner).setEnabled(false);
             return;
         }
         // Make all editable
         ErrorLog.setControlEditable(getText(), 134217728L);
-        ErrorLog.setControlEditable(AcceptanceTestDialogHelper.getDescriptionText(owner),
+        ErrorLog.setControlEditable(AcceptanceTestDialogHelper.getPreparationStepsText(owner),
                 134217728L);
-        ErrorLog.setControlEditable(AcceptanceTestDialogHelper.getNotesText(owner),
+        ErrorLog.setControlEditable(AcceptanceTestDialogHelper.getUserActionsText(owner),
                 134217728L);
-        ErrorLog.setControlEditable(AcceptanceTestDialogHelper.getCommentText(owner),
+        ErrorLog.setControlEditable(AcceptanceTestDialogHelper.getExpectedBehaviourText(owner),
                 134217728L);
         ErrorLog
-                .setControlEditable(AcceptanceTestDialogHelper.getExtraText(owner),
+                .setControlEditable(AcceptanceTestDialogHelper.getRestorationStepsText(owner),
                         134217728L);
-        ErrorLog.setControlEditable(AcceptanceTestDialogHelper.getTypeCombo(owner),
+        ErrorLog.setControlEditable(AcceptanceTestDialogHelper.getStatusCombo(owner),
                 134217728L);
     }
 

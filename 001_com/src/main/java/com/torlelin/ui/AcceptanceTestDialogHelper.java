@@ -13,12 +13,12 @@ public class AcceptanceTestDialogHelper {
 	private AcceptanceTestDialog dialog = null;
 	private AcceptanceTestSession session = null;
 	private TestDataModel model = null;
-	private Combo typeCombo = null;
+	private Combo statusCombo = null;
 	private CTabFolder tabFolder = null;
-	private StyledText descriptionText = null;
-	private StyledText notesText = null;
-	private StyledText commentText = null;
-	private StyledText extraText = null;
+	private StyledText preparationStepsText = null;
+	private StyledText userActionsText = null;
+	private StyledText expectedBehaviourText = null;
+	private StyledText restorationStepsText = null;
 	private boolean updating = false;
 
 	public AcceptanceTestDialogHelper(Shell shell, TestDataModel model,
@@ -38,7 +38,7 @@ public class AcceptanceTestDialogHelper {
 		return false;
 	}
 
-	private String validateDescription(String value) {
+	private String validateName(String value) {
 		if (!SessionState.hasFlag(134217728L)) {
 			return UIMessageProvider.AcceptanceTestDialog_accessDenied;
 		}
@@ -51,11 +51,11 @@ public class AcceptanceTestDialogHelper {
 	private void loadFields() {
 		updating = true;
 		dialog.setInputText(model.getName());
-		typeCombo.setText(model.getStatus());
-		descriptionText.setText(model.getPreparationSteps());
-		notesText.setText(model.getUserActions());
-		commentText.setText(model.getExpectedBehaviour());
-		extraText.setText(model.getRestorationSteps());
+		statusCombo.setText(model.getStatus());
+		preparationStepsText.setText(model.getPreparationSteps());
+		userActionsText.setText(model.getUserActions());
+		expectedBehaviourText.setText(model.getExpectedBehaviour());
+		restorationStepsText.setText(model.getRestorationSteps());
 		updating = false;
 	}
 
@@ -71,24 +71,24 @@ public class AcceptanceTestDialogHelper {
 		return helper.model;
 	}
 
-	static Combo getTypeCombo(AcceptanceTestDialogHelper helper) {
-		return helper.typeCombo;
+	static Combo getStatusCombo(AcceptanceTestDialogHelper helper) {
+		return helper.statusCombo;
 	}
 
-	static StyledText getDescriptionText(AcceptanceTestDialogHelper helper) {
-		return helper.descriptionText;
+	static StyledText getPreparationStepsText(AcceptanceTestDialogHelper helper) {
+		return helper.preparationStepsText;
 	}
 
-	static StyledText getNotesText(AcceptanceTestDialogHelper helper) {
-		return helper.notesText;
+	static StyledText getUserActionsText(AcceptanceTestDialogHelper helper) {
+		return helper.userActionsText;
 	}
 
-	static StyledText getCommentText(AcceptanceTestDialogHelper helper) {
-		return helper.commentText;
+	static StyledText getExpectedBehaviourText(AcceptanceTestDialogHelper helper) {
+		return helper.expectedBehaviourText;
 	}
 
-	static StyledText getExtraText(AcceptanceTestDialogHelper helper) {
-		return helper.extraText;
+	static StyledText getRestorationStepsText(AcceptanceTestDialogHelper helper) {
+		return helper.restorationStepsText;
 	}
 
 	static void setTabFolder(AcceptanceTestDialogHelper helper,
@@ -100,28 +100,28 @@ public class AcceptanceTestDialogHelper {
 		return helper.tabFolder;
 	}
 
-	static void setNotesText(AcceptanceTestDialogHelper helper,
-			StyledText notesText) {
-		helper.notesText = notesText;
+	static void setUserActionsText(AcceptanceTestDialogHelper helper,
+			StyledText userActionsText) {
+		helper.userActionsText = userActionsText;
 	}
 
-	static void setCommentText(AcceptanceTestDialogHelper helper,
-			StyledText commentText) {
-		helper.commentText = commentText;
+	static void setExpectedBehaviourText(AcceptanceTestDialogHelper helper,
+			StyledText expectedBehaviourText) {
+		helper.expectedBehaviourText = expectedBehaviourText;
 	}
 
-	static void setDescriptionText(AcceptanceTestDialogHelper helper,
-			StyledText descriptionText) {
-		helper.descriptionText = descriptionText;
+	static void setPreparationStepsText(AcceptanceTestDialogHelper helper,
+			StyledText preparationStepsText) {
+		helper.preparationStepsText = preparationStepsText;
 	}
 
-	static void setExtraText(AcceptanceTestDialogHelper helper,
-			StyledText extraText) {
-		helper.extraText = extraText;
+	static void setRestorationStepsText(AcceptanceTestDialogHelper helper,
+			StyledText restorationStepsText) {
+		helper.restorationStepsText = restorationStepsText;
 	}
 
-	static void setTypeCombo(AcceptanceTestDialogHelper helper, Combo typeCombo) {
-		helper.typeCombo = typeCombo;
+	static void setStatusCombo(AcceptanceTestDialogHelper helper, Combo statusCombo) {
+		helper.statusCombo = statusCombo;
 	}
 
 	static boolean isUpdating(AcceptanceTestDialogHelper helper) {
@@ -136,8 +136,8 @@ public class AcceptanceTestDialogHelper {
 		return helper.session;
 	}
 
-	static String validateDescriptionOf(AcceptanceTestDialogHelper helper,
+	static String validateNameOf(AcceptanceTestDialogHelper helper,
 			String value) {
-		return helper.validateDescription(value);
+		return helper.validateName(value);
 	}
 }

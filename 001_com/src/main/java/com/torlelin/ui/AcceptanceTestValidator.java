@@ -11,6 +11,6 @@ class AcceptanceTestValidator implements IInputValidator {
 	}
 
 	public String isValid(String newText) {
-		return AcceptanceTestDialogHelper.validateDescriptionOf(owner, newText);
+		return AcceptanceTestDialogHelper.validateNameOf(owner, newText);
 	}
 }

@@ -84,17 +84,17 @@ public class AcceptanceTestDialogTest {
 		final boolean[] dirtyBeforeEditing = new boolean[1];
 		display.asyncExec(new Runnable() {
 			public void run() {
-				Shell dialog = AcceptanceTestDialogHelper.getNotesText(helper).getShell();
+				Shell dialog = AcceptanceTestDialogHelper.getUserActionsText(helper).getShell();
 				Text name = texts(dialog, new ArrayList<Text>()).get(0);
 				dirtyBeforeEditing[0] = session.isDirty();
 				shown[0] = name.getText();
-				shown[1] = AcceptanceTestDialogHelper.getDescriptionText(helper).getText();
-				shown[2] = AcceptanceTestDialogHelper.getNotesText(helper).getText();
-				shown[3] = AcceptanceTestDialogHelper.getCommentText(helper).getText();
-				shown[4] = AcceptanceTestDialogHelper.getExtraText(helper).getText();
+				shown[1] = AcceptanceTestDialogHelper.getPreparationStepsText(helper).getText();
+				shown[2] = AcceptanceTestDialogHelper.getUserActionsText(helper).getText();
+				shown[3] = AcceptanceTestDialogHelper.getExpectedBehaviourText(helper).getText();
+				shown[4] = AcceptanceTestDialogHelper.getRestorationStepsText(helper).getText();
 				name.setText("Login twice");
-				AcceptanceTestDialogHelper.getNotesText(helper).setText("log in again");
-				AcceptanceTestDialogHelper.getExtraText(helper).setText("clear cookies");
+				AcceptanceTestDialogHelper.getUserActionsText(helper).setText("log in again");
+				AcceptanceTestDialogHelper.getRestorationStepsText(helper).setText("clear cookies");
 				press(dialog.getDefaultButton());
 			}
 		});
@@ -118,10 +118,10 @@ public class AcceptanceTestDialogTest {
 		final boolean[] state = new boolean[3];
 		display.asyncExec(new Runnable() {
 			public void run() {
-				Shell dialog = AcceptanceTestDialogHelper.getNotesText(helper).getShell();
+				Shell dialog = AcceptanceTestDialogHelper.getUserActionsText(helper).getShell();
 				state[0] = texts(dialog, new ArrayList<Text>()).get(0).getEditable();
-				state[1] = AcceptanceTestDialogHelper.getDescriptionText(helper).getEditable();
-				state[2] = AcceptanceTestDialogHelper.getTypeCombo(helper).getEnabled();
+				state[1] = AcceptanceTestDialogHelper.getPreparationStepsText(helper).getEditable();
+				state[2] = AcceptanceTestDialogHelper.getStatusCombo(helper).getEnabled();
 				dialog.close();
 			}
 		});
@@ -138,7 +138,7 @@ public class AcceptanceTestDialogTest {
 		final Object[] seen = new Object[6];
 		display.asyncExec(new Runnable() {
 			public void run() {
-				Shell dialog = AcceptanceTestDialogHelper.getNotesText(helper).getShell();
+				Shell dialog = AcceptanceTestDialogHelper.getUserActionsText(helper).getShell();
 				List<Text> texts = texts(dialog, new ArrayList<Text>());
 				seen[0] = dialog.getDefaultButton().getEnabled();
 				texts.get(0).setText("");
@@ -155,11 +155,11 @@ public class AcceptanceTestDialogTest {
 		setFlags(32L);
 		display.asyncExec(new Runnable() {
 			public void run() {
-				Shell dialog = AcceptanceTestDialogHelper.getNotesText(helper).getShell();
+				Shell dialog = AcceptanceTestDialogHelper.getUserActionsText(helper).getShell();
 				List<Text> texts = texts(dialog, new ArrayList<Text>());
 				seen[3] = dialog.getDefaultButton().getEnabled();
 				seen[4] = texts.get(1).getText();
-				seen[5] = AcceptanceTestDialogHelper.getNotesText(helper).getEditable();
+				seen[5] = AcceptanceTestDialogHelper.getUserActionsText(helper).getEditable();
 				dialog.close();
 			}
 		});
