@@ -16,7 +16,7 @@ class AccessibleControlHandler extends AccessibleControlAdapter {
 	public void getChildAtPoint(AccessibleControlEvent e) {
 		Point pt = control.getParent().toControl(e.x, e.y);
 		Rectangle loc = control.getBounds();
-		if ((loc).contains(pt)) {
+		if (loc.contains(pt)) {
 			e.childID = ACC.CHILDID_SELF;
 		}
 	}

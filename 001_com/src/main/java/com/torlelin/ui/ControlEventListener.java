@@ -1,5 +1,6 @@
 package com.torlelin.ui;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
@@ -30,7 +31,7 @@ class ControlEventListener implements Listener {
      */
     public void handleEvent(final Event event) {
         if (((Control) event.widget).getShell() == owner.getShell()) {
-            owner.handleShellEvent(16);
+            owner.handleShellEvent(SWT.FocusOut);
         }
     }
 }

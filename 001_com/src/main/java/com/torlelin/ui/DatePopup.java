@@ -39,17 +39,17 @@ class DatePopup
         shell = new Shell(parent, SWT.NO_TRIM | SWT.ON_TOP);
         
         int dpstyle=SWT.DROP_DOWN;
-		if ((style & 0x800000)!=0)
+		if ((style & SWT.FLAT)!=0)
         {
-        	dpstyle|=0x800000;
+        	dpstyle|=SWT.FLAT;
         }
-        if ((style & 0x4000000)!=0)
+        if ((style & SWT.RIGHT_TO_LEFT)!=0)
         {
-        	dpstyle|=0x4000000;
+        	dpstyle|=SWT.RIGHT_TO_LEFT;
         }
-        if ((style & 0x2000000)!=0)
+        if ((style & SWT.LEFT_TO_RIGHT)!=0)
         {
-        	dpstyle|=0x2000000;
+        	dpstyle|=SWT.LEFT_TO_RIGHT;
         }
         
         calendar = new DatePicker(shell, dpstyle);
@@ -96,7 +96,7 @@ class DatePopup
 				Calendar gcal= Calendar.getInstance();
 				gcal.setTime(dbDate);
 				calendar.setDate(gcal);
-			} catch (ParseException pe) {}
+			} catch (ParseException e) {}
 		
 		}
      }

@@ -3,7 +3,6 @@ package com.torlelin.ui;
 import com.torlelin.AppContext;
 import com.torlelin.ObservableSettings;
 
-import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.events.DisposeEvent;
 import org.eclipse.swt.events.DisposeListener;
 
@@ -22,6 +21,6 @@ class DisposeCleanupListener implements DisposeListener {
 				TreeViewPanel.getSelectionListener(owner));
 		AppContext.getInstance().removeModelListener(
 				TreeViewPanel.getAppListener(owner));
-		Workspace.getInstance().setTreeViewer((TreeViewer) null);
+		Workspace.getInstance().setTreeViewer(null);
 	}
 }
