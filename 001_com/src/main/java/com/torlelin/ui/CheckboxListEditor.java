@@ -18,8 +18,8 @@ public class CheckboxListEditor extends FieldEditor {
 
 	private CheckboxTableViewer checkboxViewer = null;
 	
-	public CheckboxListEditor(GroupCard parent) {
-		super(parent);
+	public CheckboxListEditor(GroupCard card) {
+		super(card);
 	}
 
 	@Override

@@ -52,7 +52,7 @@ class ComboInputDialog extends InputDialog
 		{
 			AliasEditor.aliasOf(owner).setValueText(AliasEditor.valueFieldOf(owner).getText().trim());
 		}
-		catch (Exception pe)
+		catch (Exception e)
 		{
 			// Nothing 
 		}
@@ -97,8 +97,8 @@ class ComboInputDialog extends InputDialog
 		AliasEditor.valueFieldOf(owner).addVerifyListener( new NumberVerifyListener(2, false));
         
 		updateEditable();
-        fillFirstCombo();
-        fillSecondCombo();
+        fillTypeCombo();
+        fillProjectCombo();
 
 		
 		DialogModifyListener textModified=new DialogModifyListener(this);
@@ -108,12 +108,12 @@ class ComboInputDialog extends InputDialog
 		return composite;
 	}
 	
-	private void fillFirstCombo()
+	private void fillTypeCombo()
 	{
 		AliasEditor.typeComboOf(owner).setItems(Alias.TYPES);
 		AliasEditor.typeComboOf(owner).setText(AliasEditor.aliasOf(owner).getType());
 	}
-	private void fillSecondCombo()
+	private void fillProjectCombo()
 	{
 		AliasEditor.projectComboOf(owner).add(labels[0]);
 		Iterator iter = AliasEditor.recordsOf(owner).iterator();
@@ -137,7 +137,7 @@ class ComboInputDialog extends InputDialog
 				AliasEditor.projectComboOf(owner).add(p.getName());
 				AliasEditor.projectComboOf(owner).setData(p.getName(), p.getSortOrder());
 				AliasEditor.projectComboOf(owner).setText(p.getName());
-			} catch (Exception pwee)
+			} catch (Exception e)
 			{
 				// ignore
 			}

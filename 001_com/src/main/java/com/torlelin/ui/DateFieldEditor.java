@@ -19,18 +19,18 @@ public class DateFieldEditor extends FieldEditor
 	/**
 	 * Constructor 
 	 */
-	public DateFieldEditor(DateCriterion inputDialog)
+	public DateFieldEditor(DateCriterion criterion)
 	{
-		super(inputDialog);
+		super(criterion);
 	}
 	
 	@Override
-	public Control createControl(Composite parent, ControlSpec cfg)
+	public Control createControl(Composite parent, ControlSpec spec)
 	{
 		// create the label for this field
 		createLabel(parent, card.getLabel());
 		
-		DateField dateField=createDateField(parent, cfg);
+		DateField dateField=createDateField(parent, spec);
 		dateField.setDate(null);
 		
 		return dateField;
